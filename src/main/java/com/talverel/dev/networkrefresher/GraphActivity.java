@@ -492,12 +492,12 @@ public class GraphActivity extends Activity {
 
         }else{
             //Load the ad, if user granted the user consent
-            if(eu_consent_Class.isOnline(this)) {
+            if(EUGeneralClass.isOnline(this)) {
                 if (FastSave.getInstance().getBoolean("EEA_USER")) {
                     if (FastSave.getInstance().getBoolean("ADS_CONSENT_SET")) {
                         LoadAd();
                     } else {
-                        eu_consent_Class.DoConsentProcess(this, refresh_activity);
+                        EUGeneralClass.DoConsentProcess(this, refresh_activity);
                     }
                 } else {
                     LoadAd();

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -193,7 +193,7 @@ public class RefreshActivity extends AppCompatActivity {
 
         // The notification reset runs only when the stored NOTIFICATION preference is on. It is
         // read after the timers are already posted.
-        is_nofication = PreferenceValues.getNotificatiServiceOnOff("NOTIFICATION",this);
+        is_nofication = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
         if (is_nofication)
         {
             NetworkServiceReset.NotificationReset(this);
@@ -832,7 +832,7 @@ public class RefreshActivity extends AppCompatActivity {
         remove_ads = true;
         if(remove_ads==false)
         {
-            if(eu_consent_Class.isOnline(this)==true)
+            if(EUGeneralClass.isOnline(this)==true)
             {
                 boolean eea_user = FastSave.getInstance().getBoolean("EEA_USER");
                 if(eea_user==true)
@@ -844,7 +844,7 @@ public class RefreshActivity extends AppCompatActivity {
                     }
                     else
                     {
-                        eu_consent_Class.DoConsentProcess(this,refresh_activity);
+                        EUGeneralClass.DoConsentProcess(this,refresh_activity);
                     }
 
                 }
@@ -890,7 +890,7 @@ public class RefreshActivity extends AppCompatActivity {
             admob_banner_view.loadAd(banner_adRequest);
 
             admob_interstitial = new InterstitialAd(this);
-            admob_interstitial.setAdUnitId(eu_consent_Helper.ad_mob_interstitial_id);
+            admob_interstitial.setAdUnitId(EUGeneralHelper.ad_mob_interstitial_ad_id);
             admob_interstitial.loadAd(interstitial_adRequest);
 
 

@@ -3,7 +3,7 @@ package com.talverel.dev.networkrefresher;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 public class RefreshDoneActivity extends AppCompatActivity {
 
     /**
-     * Holds the most recently created instance; passed to eu_consent_Class.DoConsentProcess as the
+     * Holds the most recently created instance; passed to EUGeneralClass.DoConsentProcess as the
      * activity for the consent flow.
      */
     public static Activity refresh_done_activity;
@@ -63,7 +63,7 @@ public class RefreshDoneActivity extends AppCompatActivity {
         if (false) {
 
             // Check for internet connection
-            if (eu_consent_Class.isOnline(RefreshDoneActivity.this)) {
+            if (EUGeneralClass.isOnline(RefreshDoneActivity.this)) {
                 // If user is from eu region
                 if (FastSave.getInstance().getBoolean("EEA_USER")) {
                     // Check if consent is already set by user or not...
@@ -72,7 +72,7 @@ public class RefreshDoneActivity extends AppCompatActivity {
                         LoadUnifiedNativeAd();
                     } else {
                         // Consent not set...get consent from user
-                        eu_consent_Class.DoConsentProcess(RefreshDoneActivity.this, refresh_done_activity);
+                        EUGeneralClass.DoConsentProcess(RefreshDoneActivity.this, refresh_done_activity);
                     }
                 } else {
                     // Load native ad
@@ -94,7 +94,7 @@ public class RefreshDoneActivity extends AppCompatActivity {
     private void LoadUnifiedNativeAd() {
 
         // A AdLoader helps us to load the ad
-        AdLoader.Builder builder = new AdLoader.Builder(RefreshDoneActivity.this, eu_consent_Helper.ad_mob_native_ad_id);
+        AdLoader.Builder builder = new AdLoader.Builder(RefreshDoneActivity.this, EUGeneralHelper.ad_mob_native_ad_id);
 
         // onUnifiedNativeAdLoaded() will be called, when Native Ad was loaded...
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -278,9 +278,9 @@ public class RefreshDoneActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        Intent i = new Intent(RefreshDoneActivity.this, HomeActivity.class);
-        // CLEAR_TASK together with NEW_TASK empties the current task and starts HomeActivity as
-        // its new root, so back from Home leaves the app instead of returning here.
+        Intent i = new Intent(RefreshDoneActivity.this, StartActivity.class);
+        // CLEAR_TASK together with NEW_TASK empties the current task and starts StartActivity as
+        // its new root, so back from StartActivity leaves the app instead of returning here.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }

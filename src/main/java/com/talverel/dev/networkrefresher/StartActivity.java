@@ -145,6 +145,15 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
 
         // Called last, after every TextView it writes to has been found.
         GetWiFiData();
+        new PermissionClass(this);
+        if (!PermissionClass.HasPermission()) PermissionClass.RequestPermissions();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (PermissionClass.HasPermission()) GetWiFiData();
+        else if (!PermissionClass.checkRequestPermissionRationale()) PermissionClass.openSettingDialog();
     }
 
     //Turn on the wifi functionality
@@ -193,7 +202,7 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
         // Set before starting screens that may show an interstitial; SettingsScreen leaves it
         // untouched.
         EUGeneralHelper.is_show_interstitial_ad = true;
-        Intent i = new Intent(this, WiFiListActivity.class);
+        Intent i = new Intent(this, WifiListActivity.class);
         startActivity(i);
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -104,8 +104,8 @@ public class TodayNotifyReceivernew extends BroadcastReceiver {
 		NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		RemoteViews contentView = new RemoteViews(mContext.getPackageName(), R.layout.custom_notification);
-		contentView.setTextViewText(R.id.txt_title, mess_tit);
-		contentView.setTextViewText(R.id.txt_time, time_offer);
+		contentView.setTextViewText(R.id.notification_txt_title, mess_tit);
+		contentView.setTextViewText(R.id.notification_txt_time, time_offer);
 		contentView.setOnClickPendingIntent(R.id.rel_main, pending_In);
 
 		nm.notify(currentnotification_id ,mBuilder.build());

@@ -146,9 +146,11 @@ public class NetworkServiceReset extends Service  {
         PendingIntent intent =   PendingIntent.getActivity(inst.getApplicationContext(), 0, notIntent, 0);
         NotificationManager manager = (NotificationManager) inst.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notif = null;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+            manager.createNotificationChannel(new android.app.NotificationChannel("id_reset", title, NotificationManager.IMPORTANCE_DEFAULT));
         try {
             NotificationCompat.Builder builder =
-                    new NotificationCompat.Builder(inst).setSmallIcon(R.mipmap.ic_launcher)
+                    new NotificationCompat.Builder(inst, "id_reset").setSmallIcon(R.mipmap.ic_launcher)
                             .setContentText(message).setContentTitle(title);
 
             Bitmap largeIconBmp = BitmapFactory.decodeResource(inst.getResources(), R.mipmap.ic_launcher);

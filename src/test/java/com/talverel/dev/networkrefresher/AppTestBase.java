@@ -1,0 +1,83 @@
+package com.talverel.dev.networkrefresher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import com.appizona.yehiahd.fastsave.FastSave;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Arrays;
+
+/** Shared set-up for the app's tests: permissions, Wi-Fi state, ad flags and dialog lookups. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected void grantAll() {
+        shadowOf(app()).grantPermissions(PermissionClass.permissions());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    protected WifiManager wifi() {
+        return (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    protected static ScanResult scan(String ssid, String bssid, int level) {
+        ScanResult r = new ScanResult();
+        r.SSID = ssid;
+        r.BSSID = bssid;
+        r.level = level;
+        r.frequency = 2412;
+        r.capabilities = "[WPA2-PSK-CCMP]";
+        return r;
+    }
+
+    protected void setScan(ScanResult... results) {
+        shadowOf(wifi()).setScanResults(Arrays.asList(results));
+    }
+
+    protected void connectWifi(String ssid, int rssi) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf(info).setRssi(rssi);
+        shadowOf(wifi()).setConnectionInfo(info);
+    }
+
+    /** Ads allowed: a Play user, online (Robolectric's default network), nothing bought. */
+    protected void playUser(boolean play) {
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USER_ONLY", play);
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static Dialog latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    protected static void click(Dialog d, int id) {
+        View v = d.findViewById(id);
+        v.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,149 @@
+package com.talverel.dev.networkrefresher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.github.anastr.speedviewlib.SpeedView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ToolScreensTest extends AppTestBase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void wifiListShowsRowsRescansAndOffersSettings() {
+        grantAll();
+        setScan(scan("Cafe", "11:22:33:44:55:66", -55), scan("Home", "aa:aa:aa:aa:aa:aa", -70));
+        WifiListActivity a = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.wifi_list);
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Cafe", text(row, R.id.row_wifi_txt_ssid));
+        assertEquals("11:22:33:44:55:66", text(row, R.id.row_wifi_txt_mac_address));
+        assertEquals("2412MHz", text(row, R.id.row_wifi_txt_frequency));
+        assertEquals("-55dBm", text(row, R.id.row_wifi_txt_strength));
+
+        setScan(scan("Cafe", "11:22:33:44:55:66", -55));
+        ((SwipeRefreshLayout.OnRefreshListener) a).onRefresh();
+        idle();
+        assertEquals("Start Scanning!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_wifi_lin_main).performClick();
+        idle();
+        click(latestDialog(), R.id.dialog_conform_btn_yes);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void toolsHubTilesOpenTheirScreens() {
+        NetworkToolsActivity a = Robolectric.buildActivity(NetworkToolsActivity.class).setup().get();
+        int[] tiles = {R.id.home_rel_speed_test, R.id.home_rel_signal_strength, R.id.home_rel_ping_tools,
+                R.id.home_rel_network_sim_info, R.id.home_rel_network_info, R.id.home_rel_network_graph};
+        Class<?>[] screens = {SpeedTestActivity.class, SignalStrengthActivity.class, PingActivity.class,
+                WiFiAndSIMInfoActivity.class, NetworkInfoActivity.class, NetworkGraphActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            a.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void signalStrengthShowsWifiDbmAndSwitchesTabs() {
+        grantAll();
+        connectWifi("\"HomeNet\"", -67);
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        SignalStrengthActivity a = Robolectric.buildActivity(SignalStrengthActivity.class).setup().get();
+        idle();
+        assertEquals("-67.0", text(a.getWindow().getDecorView(), R.id.strength_txt_wifi_dbm));
+        assertEquals(-67f, ((SpeedView) a.findViewById(R.id.strength_speed_wifi)).getSpeed(), 0.01f);
+
+        a.findViewById(R.id.strength_rel_sim1_button).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.strength_rel_sim_1).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.strength_rel_wifi).getVisibility());
+        a.findViewById(R.id.strength_rel_wifi_button).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.strength_rel_wifi).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.strength_rel_sim_1).getVisibility());
+    }
+
+    private String ping(PingActivity a, String host, int lines, boolean totals) throws InterruptedException {
+        ((EditText) a.findViewById(R.id.ping_et_input_domain)).setText(host);
+        a.findViewById(R.id.ping_rel_find).performClick();
+        TextView out = a.findViewById(R.id.tv_pingResult);
+        for (int i = 0; i < 300; i++) {
+            idle();
+            boolean done = out.getText().toString().split("\n").length >= lines
+                    && (!totals || a.findViewById(R.id.ping_lin_min_max).getVisibility() == View.VISIBLE);
+            if (done && out.length() > 0) break;
+            Thread.sleep(50);
+        }
+        return out.getText().toString();
+    }
+
+    @Test
+    public void pingGivesFiveTimesAndTotals() throws Exception {
+        PingActivity a = Robolectric.buildActivity(PingActivity.class).setup().get();
+        String out = ping(a, "127.0.0.1", 5, true);
+        assertEquals(out, 5, out.split(" ms\n", -1).length - 1);
+        assertEquals("127.0.0.1", text(a.getWindow().getDecorView(), R.id.ping_txt_address));
+        assertEquals("5", text(a.getWindow().getDecorView(), R.id.tv_totalping));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.ping_txt_avg).endsWith(" ms"));
+    }
+
+    @Test
+    public void pingReportsUnknownHostAndEmptyField() throws Exception {
+        PingActivity a = Robolectric.buildActivity(PingActivity.class).setup().get();
+        assertTrue(ping(a, "no-such-host.invalid", 1, false).contains("no-such-host.invalid"));
+        PingActivity b = Robolectric.buildActivity(PingActivity.class).setup().get();
+        assertEquals("Invalid Ip Address\n", ping(b, "", 1, false));
+    }
+
+    @Test
+    public void networkInfoFillsPanelsAndOpensInfoDialogs() {
+        grantAll();
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        LinkProperties lp = new LinkProperties();
+        lp.setInterfaceName("wlan0");
+        for (Network n : cm.getAllNetworks()) {
+            shadowOf(cm).setLinkProperties(n, lp);
+            NetworkCapabilities caps = new NetworkCapabilities();
+            caps.setLinkDownstreamBandwidthKbps(25000);
+            shadowOf(cm).setNetworkCapabilities(n, caps);
+        }
+        NetworkInfoActivity a = Robolectric.buildActivity(NetworkInfoActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(text(root, R.id.new_net).contains("Connected: "));
+        assertTrue(text(root, R.id.netCap).contains("Downlink Bandwidth: 25Mbps"));
+        assertTrue(text(root, R.id.netProp).contains("Interface Name: wlan0"));
+
+        int[] icons = {R.id.update_info_img, R.id.update_capability_img, R.id.update_properties_img};
+        int[] titles = {R.string.dialog_title_net_connectivity, R.string.dialog_title_net_capability, R.string.dialog_title_link_properties};
+        for (int i = 0; i < icons.length; i++) {
+            a.findViewById(icons[i]).performClick();
+            idle();
+            assertEquals(a.getString(titles[i]), text(latestDialog().getWindow().getDecorView(), R.id.dialog_conform_txt_header));
+            click(latestDialog(), R.id.dialog_conform_btn_yes);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (an ad service, not served here): load always fails with no fill.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AppOpenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
+        LoadAdError.postNoFill(new LoadAdError.Receiver() {
+            @Override
+            public void onFailed(LoadAdError error) { callback.onAdFailedToLoad(error); }
+        });
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd appOpenAd) {}
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {}
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' old formats.NativeAdOptions (an ad service, not served here).
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {}
+
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) { return this; }
+
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' NativeAd (an ad service, not served here): the assets a native ad offers.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener { void onNativeAdLoaded(NativeAd nativeAd); }
+
+    public abstract static class Image { public abstract Drawable getDrawable(); }
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract Image getIcon();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public abstract void destroy();
+}
