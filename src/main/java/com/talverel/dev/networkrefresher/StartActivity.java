@@ -250,7 +250,7 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                 int val = subsInfoList.size();
                 // One carrier name per active subscription, in list order; the delayed runnable
                 // shows only the first two entries.
-                mStrings = new String[subsInfoList.size()];
+                mStrings = new String[Math.max(2, subsInfoList.size())];
 
                 for (int i = 0; i < val; i++) {
                     SubscriptionInfo subscriptionInfo = subsInfoList.get(i);
@@ -261,7 +261,7 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                 txt_sim2_no.setText("Sim 2 is not available");
             }
 
-            // The catch keeps an empty or short mStrings from crashing the main thread; the
+            // The catch keeps an empty (null) mStrings from crashing the main thread; the
             // affected label then keeps whatever text it already had.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

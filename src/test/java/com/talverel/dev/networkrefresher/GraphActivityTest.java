@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 /** J21: the old signal screen opens with its gauges on the Wi-Fi and cell readings. */
@@ -61,7 +62,7 @@ public class GraphActivityTest {
 
         GraphActivity activity = Robolectric.buildActivity(GraphActivity.class).setup().get();
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Gauge wifiGauge = activity.findViewById(R.id.gauge);
         assertEquals(-58f, wifiGauge.value, 0f);
@@ -73,7 +74,10 @@ public class GraphActivityTest {
         assertEquals("Alpha (4G)", ((TextView) activity.findViewById(R.id.txt_sim1_type)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.rel_two).getVisibility());
         assertEquals("-58.0dbm", ((SpeedometerGauge) activity.findViewById(R.id.speedometer2)).unitsText);
-        assertTrue(((ShimmerTextView) activity.findViewById(R.id.shimmer_tv)).isShimmering());
+        // Robolectric plays the endless shimmer once: its gradient has swept the whole title.
+        ShimmerTextView title = activity.findViewById(R.id.shimmer_tv);
+        assertTrue(title.isSetUp());
+        assertEquals(title.getWidth(), title.getGradientX(), 0.5f);
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.talverel.dev.networkrefresher.graphs.GraphView;
 import com.talverel.dev.networkrefresher.graphs.MainContext;
 import com.talverel.dev.networkrefresher.graphs.Series;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -62,7 +61,7 @@ public class NetworkGraphActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application application = ApplicationProvider.getApplicationContext();
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         wifiManager = (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(Arrays.asList(
@@ -110,7 +109,7 @@ public class NetworkGraphActivityTest {
 
     @Test
     public void countryCodeComesFromNetworkThenLocale() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setNetworkCountryIso("jp");
         assertEquals("JP", new Settings(context).countryCode());

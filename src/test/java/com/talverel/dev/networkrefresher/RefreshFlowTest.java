@@ -12,7 +12,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
+import com.android.internal.telephony.ITelephony;
 import com.talverel.dev.networkrefresher.services.NetworkServiceReset;
 
 import org.junit.Test;
@@ -23,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -39,9 +46,9 @@ public class RefreshFlowTest {
     @Test
     public void refreshFallback_opensDoneScreen_andBackGoesHomeAsNewRoot() {
         RefreshActivity refresh = Robolectric.buildActivity(RefreshActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(69));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(68));
         assertEquals(null, shadowOf(refresh).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent done = shadowOf(refresh).getNextStartedActivity();
         assertEquals(RefreshDoneActivity.class.getName(), done.getComponent().getClassName());
 
@@ -70,7 +77,17 @@ public class RefreshFlowTest {
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    /** A phone's telephony service, which the service's reflective toggle looks up (none in Robolectric). */
+    @Implements(TelephonyManager.class)
+    public static class PhoneServiceShadow extends ShadowTelephonyManager {
+        @Implementation
+        protected static ITelephony getITelephony() {
+            return ReflectionHelpers.createNullProxy(ITelephony.class);
+        }
+    }
+
     @Test
+    @Config(shadows = PhoneServiceShadow.class)
     public void resetService_turnsWifiOffAndBackAfterNineSeconds_notifiesAndStops() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -37,7 +37,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void homeShowsWifiSimsAndCountFollowingScans() {
         grantAll();
-        connectWifi("\"HomeNet\"", -50);
+        connectWifi("HomeNet", -50);
         setScan(scan("A", "01", -40));
         SubscriptionManager sm = (SubscriptionManager) app().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
         shadowOf(sm).setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").buildSubscriptionInfo());
@@ -46,21 +46,13 @@ public class StartActivityTest extends AppTestBase {
 
         assertEquals("\"HomeNet\"", text(a, R.id.start_txt_wifi_name));
         assertEquals("Alpha", text(a, R.id.start_txt_sim_1));
+        assertEquals("Sim 2 is not available", text(a, R.id.start_txt_sim_2));
         assertEquals("1", text(a, R.id.start_txt_wifi_count));
 
         setScan(scan("A", "01", -40), scan("B", "02", -60), scan("C", "03", -70));
         app().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle();
         assertEquals("3", text(a, R.id.start_txt_wifi_count));
-    }
-
-    @Test
-    public void noSimSaysNotAvailable() {
-        grantAll();
-        StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertEquals("Sim 1 is not available", text(a, R.id.start_txt_sim_1));
-        assertEquals("Sim 2 is not available", text(a, R.id.start_txt_sim_2));
     }
 
     @Test

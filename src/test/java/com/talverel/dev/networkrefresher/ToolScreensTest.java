@@ -72,7 +72,7 @@ public class ToolScreensTest extends AppTestBase {
     @Test
     public void signalStrengthShowsWifiDbmAndSwitchesTabs() {
         grantAll();
-        connectWifi("\"HomeNet\"", -67);
+        connectWifi("HomeNet", -67);
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setSimState(0, TelephonyManager.SIM_STATE_READY);
         SignalStrengthActivity a = Robolectric.buildActivity(SignalStrengthActivity.class).setup().get();
         idle();

@@ -34,8 +34,13 @@ public class WifiSupport {
         return newSr;
     }
 
-    //Signal level from 0 (weakest) to 4 (strongest) for an RSSI in dBm
+    //Signal level from 0 (-100 dBm or weaker) to 4 (-55 dBm or stronger)
     public static int getLevel(int rssi) {
-        return WifiManager.calculateSignalLevel(rssi, 5);
+        if (rssi <= -100) {
+            return 0;
+        } else if (rssi >= -55) {
+            return 4;
+        }
+        return (rssi + 100) * 4 / 45;
     }
 }

@@ -1,6 +1,7 @@
 package com.talverel.dev.networkrefresher.graphs.accesspoint
 
 import android.app.Activity
+import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +14,11 @@ import com.talverel.dev.networkrefresher.graphs.permission.PermissionService
 class ConnectionView(private val activity: Activity) : UpdateNotifier {
     private val permissionService = PermissionService(activity)
     private val connection: LinearLayout = activity.findViewById(R.id.connection)
-    private val ssid = TextView(activity).also { connection.addView(it, 0) }
+    private val ssid = TextView(activity).apply {
+        setTypeface(typeface, Typeface.BOLD)
+        setPadding(24, 12, 24, 0)
+        connection.addView(this, 0)
+    }
 
     init {
         update(MainContext.scannerService.wiFiData)
@@ -30,9 +35,10 @@ class ConnectionView(private val activity: Activity) : UpdateNotifier {
         }
         val empty = wiFiData.networks.isEmpty()
         val located = permissionService.permissionGranted() && permissionService.systemEnabled()
-        show(R.id.no_data, empty)
+        val scanning = MainContext.scannerService.running
         show(R.id.no_location, empty && !located)
-        show(R.id.scanning, empty && located && MainContext.scannerService.running)
+        show(R.id.scanning, empty && located && scanning)
+        show(R.id.no_data, empty && located && !scanning)
     }
 
     private fun show(id: Int, visible: Boolean) {

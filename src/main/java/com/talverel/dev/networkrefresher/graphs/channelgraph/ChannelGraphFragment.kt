@@ -25,9 +25,8 @@ class ChannelGraphFragment : Fragment(), UpdateNotifier {
             WiFiBand.GHZ5 to MainContext.configuration.wiFiChannelPair()
         )
         pairs.forEach { (band, pair) ->
-            val first = pair.first.channel
-            val graph = GraphView(requireContext(), if (band == WiFiBand.GHZ2) "2.4 GHz" else "5 GHz",
-                first - 2, pair.second.channel + 2, if (band == WiFiBand.GHZ2) 1 else 4)
+            val ticks = pair.first.channel..pair.second.channel step if (band == WiFiBand.GHZ2) 1 else 4
+            val graph = GraphView(requireContext(), if (band == WiFiBand.GHZ2) "2.4 GHz" else "5 GHz", ticks, ticks.first - 2, ticks.last + 2)
             graphs[band] = graph
             layout.addView(graph, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }

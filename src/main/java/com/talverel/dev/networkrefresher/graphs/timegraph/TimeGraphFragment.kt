@@ -16,7 +16,8 @@ class TimeGraphFragment : Fragment(), UpdateNotifier {
     private lateinit var graph: GraphView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        graph = GraphView(requireContext(), "Time", 0, MainContext.settings.graphMaximum() - 1, 5)
+        val maximum = MainContext.settings.graphMaximum()
+        graph = GraphView(requireContext(), "Signal over the last scans", 0 until maximum step 5, 0, maximum - 1)
         MainContext.scannerService.register(this)
         update(MainContext.scannerService.wiFiData)
         return graph
@@ -34,7 +35,7 @@ class TimeGraphFragment : Fragment(), UpdateNotifier {
         }.associateBy { it.bssid }
         graph.series = points.map { (bssid, line) ->
             val detail = details.getValue(bssid)
-            Series(detail.label, GraphView.color(detail), line, line.last(), false)
+            Series(detail.label, GraphView.color(detail), line, null, false)
         }
     }
 }
