@@ -1,4 +1,4 @@
-// Stand-in for the speed-test server (not served here): GET /download?bytes=N, POST /upload, GET /ping on 127.0.0.1, optionally throttled.
+// Stand-in for the speed-test server (not served here): GET /download?bytes=N and POST /upload on 127.0.0.1, optionally throttled.
 package speedtest;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +23,6 @@ public class SpeedTestServer {
     /** Starts the server on 127.0.0.1:port; bytesPerSecond above 0 limits sending and reading to that rate. */
     public static HttpServer start(int port, final long bytesPerSecond) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/ping", ex -> reply(ex, "pong"));
         server.createContext("/download", ex -> {
             String q = ex.getRequestURI().getQuery();
             long n = q != null && q.startsWith("bytes=") ? Long.parseLong(q.substring(6)) : 0;

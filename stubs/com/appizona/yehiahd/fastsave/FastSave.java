@@ -27,7 +27,5 @@ public class FastSave {
 
     public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
 
-    public void saveString(String key, String value) { prefs.edit().putString(key, value).apply(); }
-
     public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
 }

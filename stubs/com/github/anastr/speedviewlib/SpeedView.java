@@ -24,8 +24,6 @@ public class SpeedView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public SpeedView(Context context) { this(context, null); }
-
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         makeSections(3, Color.GRAY, Style.BUTT);
@@ -84,6 +82,6 @@ public class SpeedView extends View {
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(size / 10f);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.format(Locale.getDefault(), "%.1f %s", speed, unit), cx, cy + r * 0.6f, paint);
+        canvas.drawText(String.format(Locale.getDefault(), "%.1f %s", speed, unit), cx, cy + r * 0.75f, paint);
     }
 }

@@ -4,7 +4,7 @@ package com.github.anastr.speedviewlib.components;
 import android.graphics.Paint;
 
 public enum Style {
-    BUTT(Paint.Cap.BUTT), ROUND(Paint.Cap.ROUND);
+    BUTT(Paint.Cap.BUTT);
 
     public final Paint.Cap cap;
 

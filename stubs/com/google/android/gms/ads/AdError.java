@@ -1,19 +1,10 @@
-// Stand-in for Google Mobile Ads' AdError (an ad service, not served here): a code, a message and a domain.
+// Stand-in for Google Mobile Ads' AdError (an ad service, not served here): an error code.
 package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
-    private final String message, domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
+    public AdError(int code) { this.code = code; }
 
     public int getCode() { return code; }
-
-    public String getMessage() { return message; }
-
-    public String getDomain() { return domain; }
 }

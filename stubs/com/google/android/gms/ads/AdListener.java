@@ -8,11 +8,7 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError error) { onAdFailedToLoad(error.getCode()); }
 
-    public void onAdOpened() {}
-
     public void onAdLoaded() {}
 
     public void onAdClicked() {}
-
-    public void onAdImpression() {}
 }

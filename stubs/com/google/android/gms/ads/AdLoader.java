@@ -13,12 +13,7 @@ public class AdLoader {
     private AdLoader(AdListener adListener) { this.adListener = adListener; }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(new LoadAdError.Receiver() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
 
     public static class Builder {

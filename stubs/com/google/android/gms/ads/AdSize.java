@@ -1,23 +1,12 @@
-// Stand-in for Google Mobile Ads' AdSize (an ad service, not served here): a banner's width and height in dp.
+// Stand-in for Google Mobile Ads' AdSize (an ad service, not served here): no banner ever fills, so a size carries nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    private final int width, height;
+    public static final AdSize BANNER = new AdSize(), MEDIUM_RECTANGLE = new AdSize();
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    private AdSize() {}
 
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
-    }
-
-    public int getWidth() { return width; }
-
-    public int getHeight() { return height; }
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) { return BANNER; }
 }

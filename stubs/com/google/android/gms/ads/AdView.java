@@ -6,32 +6,19 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) { super(context); }
 
     public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public void setAdSize(AdSize adSize) {}
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(new LoadAdError.Receiver() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
-
-    public void destroy() {}
-
-    public void pause() {}
-
-    public void resume() {}
 }

@@ -4,22 +4,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(new LoadAdError.Receiver() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
 
     public boolean isLoaded() { return false; }

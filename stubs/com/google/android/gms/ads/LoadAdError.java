@@ -7,7 +7,7 @@ import android.os.Looper;
 public class LoadAdError extends AdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
+    public LoadAdError(int code) { super(code); }
 
     public interface Receiver { void onFailed(LoadAdError error); }
 
@@ -16,7 +16,17 @@ public class LoadAdError extends AdError {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                receiver.onFailed(new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show (stand-in ad service).", "com.google.android.gms.ads"));
+                receiver.onFailed(new LoadAdError(ERROR_CODE_NO_FILL));
+            }
+        });
+    }
+
+    /** The same for a banner, old interstitial or native loader: its AdListener, if set, hears of the failure. */
+    public static void postNoFill(final AdListener listener) {
+        postNoFill(new Receiver() {
+            @Override
+            public void onFailed(LoadAdError error) {
+                if (listener != null) listener.onAdFailedToLoad(error);
             }
         });
     }

@@ -1,20 +1,10 @@
-// Stand-in for Google Mobile Ads' VideoController (an ad service, not served here): keeps the lifecycle callbacks.
+// Stand-in for Google Mobile Ads' VideoController (an ad service, not served here): no video ever plays, so no callback is made.
 package com.google.android.gms.ads;
 
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
-    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) { this.callbacks = callbacks; }
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
     public abstract static class VideoLifecycleCallbacks {
-        public void onVideoStart() {}
-
-        public void onVideoPlay() {}
-
-        public void onVideoPause() {}
-
         public void onVideoEnd() {}
-
-        public void onVideoMute(boolean muted) {}
     }
 }

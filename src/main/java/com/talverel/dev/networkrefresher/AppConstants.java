@@ -33,7 +33,7 @@ public class AppConstants {
     }
 
     public static void overridePendingTransitionExit(Activity activity) {
-        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        overridePendingTransitionEnter(activity);
     }
 
     public static boolean isNullOrEmpty(List list) {

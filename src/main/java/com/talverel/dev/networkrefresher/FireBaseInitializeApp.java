@@ -14,29 +14,24 @@ public class FireBaseInitializeApp extends Application {
 
     private static FireBaseInitializeApp mInstance;
     private RequestQueue mRequestQueue;
-    AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
         FastSave.init(this);
-        appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 
     public static synchronized FireBaseInitializeApp getInstance() {
         return mInstance;
     }
 
-    public RequestQueue getRequestQueue() {
+    public <T> void addToRequestQueue(Request<T> req) {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        return mRequestQueue;
-    }
-
-    public <T> void addToRequestQueue(Request<T> req) {
-        getRequestQueue().add(req);
+        mRequestQueue.add(req);
     }
 
     public static boolean IsAdPurchased() {

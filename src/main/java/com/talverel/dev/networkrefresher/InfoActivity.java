@@ -1,6 +1,5 @@
 package com.talverel.dev.networkrefresher;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,8 +25,6 @@ import com.talverel.dev.networkrefresher.appads.MyInterstitialAdsManager;
  */
 public class InfoActivity extends AppCompatActivity {
 
-    public static Activity info_activity;
-
     SwitchCompat switch_notification;
     RelativeLayout rel_widget_guide, rel_rate_app, rel_more_apps;
 
@@ -42,7 +39,6 @@ public class InfoActivity extends AppCompatActivity {
 
     private void SetView() {
         setContentView(R.layout.activity_info);
-        info_activity = InfoActivity.this;
         EUGeneralHelper.is_show_open_ad = true;
 
         setUpActionBar();

@@ -227,8 +227,8 @@ public class NetworkInfoActivity extends AppCompatActivity {
                     nullNetworks++;
                 }
 
-                // Each network replaces the previous details, so only the last one is shown
-                netInfo = "Network " + i + ":\t" + extraInfo + "\n";
+                // Each network adds its details after the previous one's
+                netInfo = (i == 0 ? "" : netInfo) + "Network " + i + ":\t" + extraInfo + "\n";
                 netInfo = netInfo.concat(("[" + i + "] Contents: " + contents + "\n"));
                 netInfo = netInfo.concat(("[" + i + "] Detailed State: " + detailedState + "\n"));
                 netInfo = netInfo.concat(("[" + i + "] Extra Info: " + extraInfo + "\n"));

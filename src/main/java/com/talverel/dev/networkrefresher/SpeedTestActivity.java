@@ -1,6 +1,5 @@
 package com.talverel.dev.networkrefresher;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,9 +31,7 @@ import java.util.Locale;
 
 public class SpeedTestActivity extends AppCompatActivity {
 
-    public static Activity speed_test_activity;
-
-    // FastSave key of the speed-test server's base URL (the server answers /ping, /download, /upload)
+    // FastSave key of the speed-test server's base URL (the server answers /download and /upload)
     public static final String SPEED_TEST_SERVER = "SPEED_TEST_SERVER";
     public static final String DEFAULT_SPEED_TEST_SERVER = "http://localhost:8080";
     static final int DOWNLOAD_BYTES = 1000000;
@@ -57,7 +54,6 @@ public class SpeedTestActivity extends AppCompatActivity {
     private void SetView() {
         binding = ActivitySpeedTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        speed_test_activity = SpeedTestActivity.this;
         EUGeneralHelper.is_show_open_ad = true;
 
         setUpActionBar();

@@ -98,7 +98,7 @@ public class SpeedometerGauge extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f, r = Math.min(getWidth() / 2f, getHeight() * 0.8f) - labelTextSize * 1.5f;
+        float cx = getWidth() / 2f, r = Math.min(getWidth() / 2f - labelTextSize, getHeight() * 0.8f) - labelTextSize * 1.5f;
         float cy = r + labelTextSize * 1.5f, stroke = r / 8f;
         if (r <= 0 || maxSpeed <= 0) return;
         oval.set(cx - r, cy - r, cx + r, cy + r);

@@ -143,10 +143,10 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
             }
         });
 
-        // Called last, after every TextView it writes to has been found.
-        GetWiFiData();
         new PermissionClass(this);
         if (!PermissionClass.HasPermission()) PermissionClass.RequestPermissions();
+        // Called last, after every TextView it writes to has been found.
+        GetWiFiData();
     }
 
     @Override

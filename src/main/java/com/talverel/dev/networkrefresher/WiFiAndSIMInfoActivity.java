@@ -1,6 +1,5 @@
 package com.talverel.dev.networkrefresher;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -36,8 +35,6 @@ import java.util.Locale;
 
 public class WiFiAndSIMInfoActivity extends AppCompatActivity {
 
-    public static Activity wifi_sim_info_activity;
-
     static final String NOT_AVAILABLE = "Not available";
     static final String[] WIFI_LEVELS = {"Very weak", "Weak", "Fair", "Good", "Excellent"};
 
@@ -58,7 +55,6 @@ public class WiFiAndSIMInfoActivity extends AppCompatActivity {
     private void SetView() {
         binding = ActivityWifiSimInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        wifi_sim_info_activity = WiFiAndSIMInfoActivity.this;
         EUGeneralHelper.is_show_open_ad = true;
 
         setUpActionBar();

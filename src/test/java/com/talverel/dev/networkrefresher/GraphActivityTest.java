@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -43,7 +39,7 @@ import java.util.Collections;
 public class GraphActivityTest {
 
     @Test
-    public void opensWithGaugesOnWifiAndCellValues() throws Exception {
+    public void opensWithGaugesOnWifiAndCellValues() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = app.getSystemService(TelephonyManager.class);
@@ -78,12 +74,5 @@ public class GraphActivityTest {
         ShimmerTextView title = activity.findViewById(R.id.shimmer_tv);
         assertTrue(title.isSetUp());
         assertEquals(title.getWidth(), title.getGradientX(), 0.5f);
-
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "graph_activity.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

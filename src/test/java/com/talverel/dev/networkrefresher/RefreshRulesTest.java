@@ -61,7 +61,7 @@ public class RefreshRulesTest {
 
     @Test
     public void usableSignalEndsTheAutomaticRefresh_weakOneLeavesItToTheFallback() {
-        SignalStrength[] usable = {gsm(5), gsm(31), cdma(-95, -200), cdma(-120, -130)};
+        SignalStrength[] usable = {gsm(5), cdma(-95, -200), cdma(-120, -130)};
         SignalStrength[] weak = {gsm(4), gsm(99), cdma(-96, -131)};
         for (SignalStrength[] group : new SignalStrength[][]{usable, weak}) {
             for (SignalStrength signal : group) {

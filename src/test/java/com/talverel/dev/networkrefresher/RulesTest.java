@@ -12,16 +12,13 @@ import android.net.wifi.ScanResult;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 import com.talverel.dev.networkrefresher.classes.Bandwidth;
-import com.talverel.dev.networkrefresher.classes.WifiBean;
 import com.talverel.dev.networkrefresher.classes.WifiSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class RulesTest extends AppTestBase {
@@ -38,7 +35,7 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void wifiListDropsHiddenAndRepeatedNamesAndSortsStrongestFirst() {
+    public void wifiListDropsHiddenAndRepeatedNamesAndGradesLevels() {
         List<ScanResult> kept = WifiSupport.noSameName(Arrays.asList(scan("Weak", "01", -90), scan("", "02", -30),
                 scan("Weak", "03", -40), scan("Strong", "04", -45)));
         assertEquals(2, kept.size());
@@ -48,16 +45,6 @@ public class RulesTest extends AppTestBase {
         assertEquals(4, WifiSupport.getLevel(-40));
         assertEquals(0, WifiSupport.getLevel(-100));
         assertTrue(WifiSupport.getLevel(-60) > WifiSupport.getLevel(-80));
-
-        List<WifiBean> beans = new ArrayList<>();
-        for (ScanResult r : kept) {
-            WifiBean b = new WifiBean();
-            b.setWifiName(r.SSID);
-            b.setLevel("" + WifiSupport.getLevel(r.level));
-            beans.add(b);
-        }
-        Collections.sort(beans);
-        assertEquals("Strong", beans.get(0).getWifiName());
     }
 
     @Test

@@ -41,7 +41,9 @@ public class StartActivityTest extends AppTestBase {
         setScan(scan("A", "01", -40));
         SubscriptionManager sm = (SubscriptionManager) app().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
         shadowOf(sm).setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").buildSubscriptionInfo());
-        StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        StartActivity a = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         assertEquals("\"HomeNet\"", text(a, R.id.start_txt_wifi_name));
@@ -79,6 +81,18 @@ public class StartActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("2", text(a, R.id.start_txt_wifi_count));
         assertEquals("Sim 1 is not available", text(a, R.id.start_txt_sim_1));
+    }
+
+    @Test
+    public void wifiOffListButtonOffersConnectivityPanel() {
+        grantAll();
+        wifi().setWifiEnabled(false);
+        StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
+        a.findViewById(R.id.start_btn_wifi_list).performClick();
+        idle();
+        assertEquals("Turn On Wifi", ((TextView) latestDialog().findViewById(R.id.dialog_conform_txt_header)).getText().toString());
+        click(latestDialog(), R.id.dialog_conform_btn_yes);
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class ToolScreensTest extends AppTestBase {
     @Test
     public void pingReportsUnknownHostAndEmptyField() throws Exception {
         PingActivity a = Robolectric.buildActivity(PingActivity.class).setup().get();
-        assertTrue(ping(a, "no-such-host.invalid", 1, false).contains("no-such-host.invalid"));
+        assertTrue(ping(a, "[no-such-host", 1, false).contains("[no-such-host"));
         PingActivity b = Robolectric.buildActivity(PingActivity.class).setup().get();
         assertEquals("Invalid Ip Address\n", ping(b, "", 1, false));
     }
@@ -133,7 +133,10 @@ public class ToolScreensTest extends AppTestBase {
         }
         NetworkInfoActivity a = Robolectric.buildActivity(NetworkInfoActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        assertTrue(text(root, R.id.new_net).contains("Connected: "));
+        assertTrue(cm.getAllNetworks().length > 1);
+        for (int i = 0; i < cm.getAllNetworks().length; i++) {
+            assertTrue(text(root, R.id.new_net).contains("[" + i + "] Connected: "));
+        }
         assertTrue(text(root, R.id.netCap).contains("Downlink Bandwidth: 25Mbps"));
         assertTrue(text(root, R.id.netProp).contains("Interface Name: wlan0"));
 

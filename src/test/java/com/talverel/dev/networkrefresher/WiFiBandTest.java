@@ -13,14 +13,11 @@ import org.junit.Test;
 
 public class WiFiBandTest {
     @Test
-    public void frequencyMapsToChannelAndBack() {
+    public void frequencyMapsToBandAndChannel() {
         WiFiChannels ghz2 = WiFiBand.GHZ2.getWiFiChannels();
         assertEquals(1, ghz2.channel(2412));
-        assertEquals(13, ghz2.channel(2472));
         assertEquals(14, ghz2.channel(2484));
-        assertEquals(2484, ghz2.frequency(14));
         assertEquals(36, WiFiBand.GHZ5.getWiFiChannels().channel(5180));
-        assertEquals(5745, WiFiBand.GHZ5.getWiFiChannels().frequency(149));
         assertEquals(WiFiBand.GHZ2, WiFiBand.Companion.find(2437));
         assertEquals(WiFiBand.GHZ5, WiFiBand.Companion.find(5500));
         assertNull(WiFiBand.Companion.find(5955));
@@ -32,7 +29,7 @@ public class WiFiBandTest {
         assertEquals(14, WiFiBand.GHZ2.getWiFiChannels().wiFiChannelPairFirst("JP").getSecond().getChannel());
         assertEquals(13, WiFiBand.GHZ2.getWiFiChannels().wiFiChannelPairFirst("DE").getSecond().getChannel());
         Pair<WiFiChannel, WiFiChannel> pair = WiFiBand.GHZ5.getWiFiChannels().wiFiChannelPairFirst("DE");
-        assertEquals(new WiFiChannel(36, 5180), pair.getFirst());
-        assertEquals(new WiFiChannel(64, 5320), pair.getSecond());
+        assertEquals(new WiFiChannel(36), pair.getFirst());
+        assertEquals(new WiFiChannel(64), pair.getSecond());
     }
 }

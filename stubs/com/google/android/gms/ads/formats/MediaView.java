@@ -5,7 +5,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class MediaView extends com.google.android.gms.ads.nativead.MediaView {
-    public MediaView(Context context) { super(context); }
-
     public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

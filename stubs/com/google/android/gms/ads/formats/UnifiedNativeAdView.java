@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public class UnifiedNativeAdView extends NativeAdView {
-    public UnifiedNativeAdView(Context context) { super(context); }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setNativeAd(UnifiedNativeAd unifiedNativeAd) {}

@@ -10,8 +10,6 @@ public class NativeAdView extends FrameLayout {
     private View iconView, headlineView, bodyView, starRatingView, priceView, storeView, advertiserView, callToActionView;
     private MediaView mediaView;
 
-    public NativeAdView(Context context) { super(context); }
-
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setIconView(View v) { iconView = v; }

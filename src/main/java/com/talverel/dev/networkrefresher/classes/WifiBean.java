@@ -9,32 +9,16 @@ public class WifiBean implements Comparable<WifiBean> {
     private String capabilities;
     private String level;
 
-    public String getWifiName() {
-        return wifiName;
-    }
-
     public void setWifiName(String wifiName) {
         this.wifiName = wifiName;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public void setState(String state) {
         this.state = state;
     }
 
-    public String getCapabilities() {
-        return capabilities;
-    }
-
     public void setCapabilities(String capabilities) {
         this.capabilities = capabilities;
-    }
-
-    public String getLevel() {
-        return level;
     }
 
     public void setLevel(String level) {

@@ -2,6 +2,7 @@ package com.talverel.dev.networkrefresher.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -18,7 +19,12 @@ public class RoundedHorizontalProgressBar extends ProgressBar {
     public RoundedHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         float radius = 8 * context.getResources().getDisplayMetrics().density;
-        GradientDrawable track = new GradientDrawable();
+        GradientDrawable track = new GradientDrawable() {
+            @Override
+            public void setColorFilter(ColorFilter filter) {
+                // the row's colour filter tints the bar alone; the track stays grey
+            }
+        };
         track.setCornerRadius(radius);
         track.setColor(Color.LTGRAY);
         GradientDrawable bar = new GradientDrawable();
