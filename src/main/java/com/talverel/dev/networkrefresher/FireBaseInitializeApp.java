@@ -20,6 +20,9 @@ public class FireBaseInitializeApp extends Application {
         super.onCreate();
         mInstance = this;
         FastSave.init(this);
+        // A Google Play user is one whose copy the Play Store installed.
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USER_ONLY",
+                "com.android.vending".equals(getPackageManager().getInstallerPackageName(getPackageName())));
         new AppOpenManager(this);
     }
 

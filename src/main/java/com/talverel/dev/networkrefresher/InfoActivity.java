@@ -1,5 +1,7 @@
 package com.talverel.dev.networkrefresher;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,6 +60,9 @@ public class InfoActivity extends AppCompatActivity {
                     startService(service);
                 } else {
                     stopService(service);
+                    // The alarm that the service set stays scheduled until it is cancelled.
+                    ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(InfoActivity.this, 0,
+                            new Intent(InfoActivity.this, TodayNotifyReceivernew.class), PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             }
         });

@@ -707,8 +707,7 @@ public class RefreshActivity extends AppCompatActivity {
     }
 
     /**
-     * Ends the refresh after a good signal by stopping the animation. Only the 70 s task and the
-     * interstitial close listener open RefreshDoneActivity.
+     * Ends the refresh after a good signal: stops the animation and opens RefreshDoneActivity.
      */
     class UpdateLatRunnable implements Runnable
     {
@@ -718,6 +717,7 @@ public class RefreshActivity extends AppCompatActivity {
             stopanim();
             mHandler.removeCallbacks(mUpdatelatTask);
             Log.e("completed", "done");
+            startActivity(new Intent(RefreshActivity.this, RefreshDoneActivity.class));
 
         }
     }

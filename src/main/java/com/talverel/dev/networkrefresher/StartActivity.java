@@ -311,7 +311,10 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-
+                // Purchases are queried once the connection is set up.
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    queryPurchases();
+                }
             }
 
             @Override
@@ -319,10 +322,6 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
 
             }
         });
-
-        // Purchases are queried right after the connection is started; both connection callbacks
-        // are empty.
-        queryPurchases();
     }
 
     private void ConformPurchaseDialog() {

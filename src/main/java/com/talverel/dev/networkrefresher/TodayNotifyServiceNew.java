@@ -63,13 +63,13 @@ public class TodayNotifyServiceNew extends Service {
 
 
 
-		// Schedules only while the target is still ahead of now; otherwise nothing is set until
-		// the service is created again.
-		if (tim >= tim2) {
-			// Inexact from API 19; repeats every 24 hours from the first trigger.
-			am.setRepeating(AlarmManager.RTC, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
-			Log.e("TodayAlarm status :: ", "TodayAlarm start");
+		// The first alarm is today's 12:36 while that is still ahead of now, else tomorrow's.
+		if (tim < tim2) {
+			cal.add(Calendar.DATE, 1);
 		}
+		// Inexact from API 19; repeats every 24 hours from the first trigger.
+		am.setRepeating(AlarmManager.RTC, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+		Log.e("TodayAlarm status :: ", "TodayAlarm start");
 
 	}
 	private void GenerateAlarm1() {

@@ -11,8 +11,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
-import com.appizona.yehiahd.fastsave.FastSave;
-
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -61,9 +59,10 @@ public abstract class AppTestBase {
         shadowOf(wifi()).setConnectionInfo(info);
     }
 
-    /** Ads allowed: a Play user, online (Robolectric's default network), nothing bought. */
+    /** Ads allowed: installed by the Play Store (the app start reads it), online (Robolectric's default network), nothing bought. */
     protected void playUser(boolean play) {
-        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USER_ONLY", play);
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), play ? "com.android.vending" : null);
+        app().onCreate();
     }
 
     protected static void idle() {

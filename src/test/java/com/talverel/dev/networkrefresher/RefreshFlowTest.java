@@ -62,6 +62,18 @@ public class RefreshFlowTest {
     }
 
     @Test
+    public void goodSignal_opensDoneScreenSevenSecondsLater_once() {
+        RefreshActivity refresh = Robolectric.buildActivity(RefreshActivity.class).setup().get();
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSignalStrength(RefreshRulesTest.gsm(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6999));
+        assertEquals(null, shadowOf(refresh).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(RefreshDoneActivity.class.getName(), shadowOf(refresh).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(null, shadowOf(refresh).getNextStartedActivity());
+    }
+
+    @Test
     public void refreshWithSwitchOn_postsResetNotificationOpeningRefreshScreen() {
         Robolectric.buildActivity(RefreshActivity.class).setup();
         assertEquals(null, resetNotification());

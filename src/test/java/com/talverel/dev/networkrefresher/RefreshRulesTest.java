@@ -1,8 +1,6 @@
 package com.talverel.dev.networkrefresher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,7 +29,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RefreshRulesTest {
 
-    private static SignalStrength gsm(final int asu) {
+    static SignalStrength gsm(final int asu) {
         return new SignalStrength() {
             @Override public boolean isGsm() { return true; }
             @Override public int getGsmSignalStrength() { return asu; }
@@ -69,9 +67,9 @@ public class RefreshRulesTest {
                 refresh.mSignalListener.onSignalStrengthsChanged(signal);
                 idle(7000);
                 assertEquals(group == usable, refresh.img_refresh_animation.getAnimation() == null);
+                assertEquals(group == usable, shadowOf(refresh).getNextStartedActivity() != null);
                 idle(63000);
-                Object done = shadowOf(refresh).getNextStartedActivity();
-                if (group == usable) assertNull(done); else assertNotNull(done);
+                assertEquals(group != usable, shadowOf(refresh).getNextStartedActivity() != null);
             }
         }
     }

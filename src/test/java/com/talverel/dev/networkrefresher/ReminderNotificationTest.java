@@ -1,6 +1,7 @@
 package com.talverel.dev.networkrefresher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J14: the daily reminder set by the settings switch posts a notification that opens the refresh. */
+/** J14: the settings switch sets the daily reminder, which posts a notification that opens the refresh, and unsets it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNotificationTest {
     private final TimeZone zone = TimeZone.getDefault();
@@ -30,35 +31,46 @@ public class ReminderNotificationTest {
         TimeZone.setDefault(zone);
     }
 
+    private static void clickSwitch() {
+        Robolectric.buildActivity(InfoActivity.class).setup().get().findViewById(R.id.info_switch_notification).performClick();
+    }
+
     @Test
-    public void switchOn_setsDailyAlarm_whoseBroadcastPostsNotificationOpeningRefresh() {
-        // The service sets today's 12:36 alarm only while that time is ahead: run in a zone where it is morning.
-        int off = 8 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        off = off < -12 ? off + 24 : off > 14 ? off - 24 : off;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", off)));
+    public void switchOn_setsAlarmAtNext1236_whoseBroadcastPostsNotificationOpeningRefresh_switchOffUnsetsIt() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceValues.setNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY, true, context);
-
-        Robolectric.buildService(TodayNotifyServiceNew.class).create().startCommand(0, 1);
-
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(12, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(36, at.get(Calendar.MINUTE));
-        assertEquals(TodayNotifyReceivernew.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        // Run once where it is morning (today's 12:36 ahead) and once where it is afternoon (passed).
+        for (int hour : new int[]{8, 16}) {
+            int off = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+            off = off < -12 ? off + 24 : off > 14 ? off - 24 : off;
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", off)));
+            long now = System.currentTimeMillis();
 
-        new TodayNotifyReceivernew().onReceive(context, shadowOf(alarm.operation).getSavedIntent());
+            clickSwitch();
+            Robolectric.buildService(TodayNotifyServiceNew.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
 
-        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("Refresh your network now", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("id_product", n.getChannelId());
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, nm.getNotificationChannel("id_product").getImportance());
-        assertEquals(RefreshActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+            assertEquals(1, alarms.getScheduledAlarms().size());
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.triggerAtTime);
+            assertEquals(12, at.get(Calendar.HOUR_OF_DAY));
+            assertEquals(36, at.get(Calendar.MINUTE));
+            assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime - now < AlarmManager.INTERVAL_DAY);
+            assertEquals(TodayNotifyReceivernew.class.getName(),
+                    shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+            new TodayNotifyReceivernew().onReceive(context, shadowOf(alarm.operation).getSavedIntent());
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification n = shadowOf(nm).getAllNotifications().get(0);
+            assertEquals("Refresh your network now", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals("id_product", n.getChannelId());
+            assertEquals(NotificationManager.IMPORTANCE_DEFAULT, nm.getNotificationChannel("id_product").getImportance());
+            assertEquals(RefreshActivity.class.getName(),
+                    shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+            clickSwitch();
+            assertEquals(0, alarms.getScheduledAlarms().size());
+        }
     }
 }

@@ -96,8 +96,9 @@ public class StartActivityTest extends AppTestBase {
     }
 
     @Test
-    public void removeAdsStaysUnpaidUntilAPurchaseArrives() throws Exception {
+    public void removeAdsOfferedToPlayInstallsAndStaysUnpaidUntilAPurchaseArrives() throws Exception {
         grantAll();
+        assertEquals(View.GONE, Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.img_ad_free).getVisibility());
         playUser(true);
         StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
         View icon = a.findViewById(R.id.img_ad_free);
@@ -105,6 +106,7 @@ public class StartActivityTest extends AppTestBase {
 
         icon.performClick();
         idle();
+        assertEquals("In-App Purchase", ((TextView) latestDialog().findViewById(R.id.dialog_conform_txt_header)).getText().toString());
         click(latestDialog(), R.id.dialog_conform_btn_yes);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(FireBaseInitializeApp.IsAdPurchased());
