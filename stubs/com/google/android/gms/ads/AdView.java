@@ -18,6 +18,8 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
+    public void destroy() {}
+
     public void loadAd(AdRequest request) {
         LoadAdError.postNoFill(adListener);
     }

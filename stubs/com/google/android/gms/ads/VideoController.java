@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
+    public void pause() {}
+
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
     public abstract static class VideoLifecycleCallbacks {

@@ -155,14 +155,10 @@ public class NetworkInfoActivity extends AppCompatActivity {
             // listing below still runs.
             try {
 
-                // Either fine or coarse location is enough. The method returns only when both are
-                // denied.
+                // Either fine or coarse location is enough. When both are denied the cell queries
+                // are skipped through the catch below, and the network listing still runs.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    // Returning here ends the whole method, so when neither location permission is
-                    // granted the new_net panel is never set and keeps whatever text the layout
-                    // gives it. The other two panels are filled by separate methods and are not
-                    // affected.
-                    return;
+                    throw new SecurityException("No location permission");
                 }
 
                 // Returns the Location Information for the cellular radio module.
@@ -183,6 +179,8 @@ public class NetworkInfoActivity extends AppCompatActivity {
             int nullNetworks = 0;
             for (int i = 0; i < numberOfInfos; i++) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
+                // A network gone since the listing has no info and is skipped.
+                if (networkInfo == null) continue;
                 int contents = networkInfo.describeContents();
                 NetworkInfo.DetailedState detailedState = networkInfo.getDetailedState();
                 String extraInfo = networkInfo.getExtraInfo();
@@ -228,7 +226,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
                 }
 
                 // Each network adds its details after the previous one's
-                netInfo = (i == 0 ? "" : netInfo) + "Network " + i + ":\t" + extraInfo + "\n";
+                netInfo = (netInfo == null ? "" : netInfo) + "Network " + i + ":\t" + extraInfo + "\n";
                 netInfo = netInfo.concat(("[" + i + "] Contents: " + contents + "\n"));
                 netInfo = netInfo.concat(("[" + i + "] Detailed State: " + detailedState + "\n"));
                 netInfo = netInfo.concat(("[" + i + "] Extra Info: " + extraInfo + "\n"));
@@ -273,6 +271,8 @@ public class NetworkInfoActivity extends AppCompatActivity {
             for (int i = 0; i < numberOfInfos; i++) {
 
                 NetworkCapabilities networkInfo = connectivityManager.getNetworkCapabilities(networks[i]);
+                // A network gone since the listing has no capabilities and is skipped.
+                if (networkInfo == null) continue;
                 int contents = networkInfo.describeContents();
                 // Bandwidth is built from the Kbps figures. Value and unit are printed back to
                 // back with no space between them.
@@ -353,6 +353,11 @@ public class NetworkInfoActivity extends AppCompatActivity {
                 // Every network adds its lines in a fixed order: DNS servers, domains, proxy,
                 // interface, addresses, routes, hash.
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(networks[i]);
+                // A network gone since the listing has no link properties and counts as null.
+                if (linkProperties == null) {
+                    nullNetworks++;
+                    continue;
+                }
                 List<InetAddress> dns = linkProperties.getDnsServers();
                 String domain = linkProperties.getDomains();
                 ProxyInfo proxy = linkProperties.getHttpProxy();

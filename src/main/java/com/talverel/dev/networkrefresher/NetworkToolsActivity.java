@@ -250,7 +250,7 @@ public class NetworkToolsActivity extends AppCompatActivity {
             BackScreen();
         }
 
-        super.onBackPressed();
+        // BackScreen closes the screen, after the interstitial when one shows.
         // Zero animation resources remove the exit transition.
         overridePendingTransition(0, 0);
     }

@@ -152,6 +152,9 @@ public class PingActivity extends AppCompatActivity {
         // Re-enabled on an unknown host, in onFinished or in onError.
         setEnabled(rel_find, false);
         pingResult = null;
+        // A new run shows no statistics until its own onFinished.
+        pingStats1 = null;
+        pingStats2 = null;
         try {
             // A single blocking ping with a 1000 ms timeout. It resolves the host, and
             // appendResultsText reads its address and host name. A host that cannot be resolved
@@ -180,10 +183,11 @@ public class PingActivity extends AppCompatActivity {
 
             @Override
             public void onFinished(PingStats pingStats) {
-                // appendResultsText draws these statistics whenever it next runs; it reads the
-                // fields and is not called here.
+                // appendResultsText draws these statistics. It is handed the shown address, which
+                // it does not append again.
                 pingStats1 = pingStats;
                 pingStats2 = pingStats;
+                appendResultsText(pingResult.getAddress().getHostAddress());
                 setEnabled(rel_find, true);
             }
 

@@ -51,6 +51,7 @@ public class WidgetGuideActivity extends AppCompatActivity {
     }
     private void BackScreen()
     {
+        widget_activity = null;
         finish();
         // Called right after finish so that closing uses this slide pair instead of the default
         // transition.

@@ -89,8 +89,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
         this.swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         this.wifiListReceiver = new WifiReceiver();
-        // Register before starting the scan so the results broadcast from this scan is not missed.
-        registerReceiver(this.wifiListReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        // onResume registers the receiver before the results broadcast from this scan can arrive.
         this.wifiManager.startScan();
         // Fills realWifiList from the results already cached before the first broadcast. The
         // adapter is later handed this same list instance.
@@ -145,6 +144,8 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
 
         rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
         rel_ad_layout.setVisibility(View.VISIBLE);
+        // Each resume loads a new banner in place of the last one.
+        rel_ad_layout.removeAllViews();
 
         AdView adView = new AdView(this);
         adView.setAdSize(getAdSize());
@@ -200,6 +201,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    BackScreen();
                 }
 
                 @Override
@@ -262,7 +264,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
     //<editor-fold desc="Back Pressed">
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The screen is closed by BackScreen, after the interstitial when one shows.
         if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
             if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false))
                 ShowAdMobInterstitialAd();

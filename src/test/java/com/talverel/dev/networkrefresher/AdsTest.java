@@ -37,4 +37,14 @@ public class AdsTest extends AppTestBase {
         assertEquals(View.GONE, banner(false, false, true).getVisibility());
         assertEquals(View.GONE, banner(false, true, false).getVisibility());
     }
+
+    @Test
+    public void resumeReplacesTheBannerInsteadOfAddingOne() {
+        grantAll();
+        playUser(true);
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(PingActivity.class, WifiListActivity.class)) {
+            RelativeLayout layout = Robolectric.buildActivity(screen).setup().pause().resume().get().findViewById(R.id.ad_layout);
+            assertEquals(screen.getName(), 1, layout.getChildCount());
+        }
+    }
 }

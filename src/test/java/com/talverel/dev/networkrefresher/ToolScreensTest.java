@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -13,6 +14,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.github.anastr.speedviewlib.SpeedView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class ToolScreensTest extends AppTestBase {
@@ -43,6 +46,7 @@ public class ToolScreensTest extends AppTestBase {
         assertEquals("11:22:33:44:55:66", text(row, R.id.row_wifi_txt_mac_address));
         assertEquals("2412MHz", text(row, R.id.row_wifi_txt_frequency));
         assertEquals("-55dBm", text(row, R.id.row_wifi_txt_strength));
+        assertTrue(bar(list, 0) > bar(list, 1));
 
         setScan(scan("Cafe", "11:22:33:44:55:66", -55));
         ((SwipeRefreshLayout.OnRefreshListener) a).onRefresh();
@@ -54,6 +58,10 @@ public class ToolScreensTest extends AppTestBase {
         idle();
         click(latestDialog(), R.id.dialog_conform_btn_yes);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    private static int bar(RecyclerView list, int row) {
+        return ((ProgressBar) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.row_wifi_progress_strength)).getProgress();
     }
 
     @Test
@@ -109,6 +117,11 @@ public class ToolScreensTest extends AppTestBase {
         assertEquals("127.0.0.1", text(a.getWindow().getDecorView(), R.id.ping_txt_address));
         assertEquals("5", text(a.getWindow().getDecorView(), R.id.tv_totalping));
         assertTrue(text(a.getWindow().getDecorView(), R.id.ping_txt_avg).endsWith(" ms"));
+
+        // The next run shows none of this run's statistics.
+        ((EditText) a.findViewById(R.id.ping_et_input_domain)).setText("");
+        assertTrue(ping(a, "[no-such-host", 6, false).contains("[no-such-host"));
+        assertEquals(View.GONE, a.findViewById(R.id.ping_lin_min_max).getVisibility());
     }
 
     @Test
@@ -148,5 +161,17 @@ public class ToolScreensTest extends AppTestBase {
             assertEquals(a.getString(titles[i]), text(latestDialog().getWindow().getDecorView(), R.id.dialog_conform_txt_header));
             click(latestDialog(), R.id.dialog_conform_btn_yes);
         }
+    }
+
+    @Test
+    public void networkInfoListsNetworksWithoutLocationAndSkipsGoneOnes() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(99), null);
+        NetworkInfoActivity a = Robolectric.buildActivity(NetworkInfoActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(text(root, R.id.new_net).startsWith("Network 0:"));
+        assertTrue(text(root, R.id.netCap).startsWith("Info for " + cm.getAllNetworks().length));
+        assertTrue(text(root, R.id.netProp).endsWith(cm.getAllNetworks().length + " null networks\n"));
     }
 }

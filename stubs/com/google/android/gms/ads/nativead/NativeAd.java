@@ -3,6 +3,8 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.MediaContent;
+
 public abstract class NativeAd {
     public interface OnNativeAdLoadedListener { void onNativeAdLoaded(NativeAd nativeAd); }
 
@@ -23,6 +25,8 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
 
     public abstract String getAdvertiser();
+
+    public abstract MediaContent getMediaContent();
 
     public abstract void destroy();
 }

@@ -87,13 +87,14 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             holder.txt_frequency.setText(mFrequency + "MHz");
             holder.txt_strength.setText(mDbmStrength + "dBm");
 
-            // WEP networks keep their current icon.
+            // WEP networks are locked and get the locked icon of their level.
             int level = WifiManager.calculateSignalLevel(mDbmStrength, 5);
             // With 5 levels, calculateSignalLevel returns 0 to 4, so the chain below covers every
             // result and 4 is the top bucket.
             if (level >= 4) { //Wifi is Excellent.
                 if (mSecurityType.toUpperCase().contains("WEP"))
                 {
+                    holder.img_wifi_icon.setBackgroundResource(R.drawable.wifi_excelent_locked);
                 }
                 else
                 {
@@ -108,6 +109,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             } else if (level < 4 && level >= 3) { //Wifi is High
                 if (mSecurityType.toUpperCase().contains("WEP"))
                 {
+                    holder.img_wifi_icon.setBackgroundResource(R.drawable.wifi_high_locked);
                 }
                 else
                 {
@@ -120,6 +122,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             } else if (level < 3 && level >= 2) { //Wifi is Medium.
                 if (mSecurityType.toUpperCase().contains("WEP"))
                 {
+                    holder.img_wifi_icon.setBackgroundResource(R.drawable.wifi_med_locked);
                 }
                 else
                 {
@@ -132,6 +135,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             } else if (level < 2 && level >= 1) { //Wifi is Low
                 if (mSecurityType.toUpperCase().contains("WEP"))
                 {
+                    holder.img_wifi_icon.setBackgroundResource(R.drawable.wifi_low_locked);
                 }
                 else
                 {
@@ -144,6 +148,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             } else if (level < 1 && level >= 0) { //Wifi is Disabled.
                 if (mSecurityType.toUpperCase().contains("WEP"))
                 {
+                    holder.img_wifi_icon.setBackgroundResource(R.drawable.wifi_disabled);
                 }
                 else
                 {
@@ -169,10 +174,10 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
                 holder.progress_dbm.getProgressDrawable().setColorFilter(Color.GREEN, android.graphics.PorterDuff.Mode.SRC_IN);
             }
 
-            // This maps -40 dBm to 0 and -100 dBm to 100, so weaker signals fill more of the bar.
-            // For example, -70 gives abs(-30*100/60) = 50, and -30 gives 10*100/60 = 16 after
-            // integer division.
-            holder.progress_dbm.setProgress(Math.abs(((dbm + 40) * 100) / 60));
+            // This maps -100 dBm to 0 and -40 dBm to 100, so stronger signals fill more of the bar.
+            // For example, -70 gives 30*100/60 = 50, and -95 gives 5*100/60 = 8 after integer
+            // division. The bar keeps values outside that range at its ends.
+            holder.progress_dbm.setProgress(((dbm + 100) * 100) / 60);
 
 
             // The listener is replaced on every bind and passes the position captured at bind

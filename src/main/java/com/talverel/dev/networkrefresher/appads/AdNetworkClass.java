@@ -36,8 +36,8 @@ public class AdNetworkClass extends Application {
 
     private static String LOG_NAME = "AdNetworkClass";
     /**
-     * Shared by all banner methods. Each call replaces it with a new AdView, so only the latest
-     * banner is reachable here.
+     * Shared by all banner methods. Each call destroys the banner before it and replaces it with
+     * a new AdView, so only the latest banner is reachable here.
      */
     private static AdView mBannerAdView;
     /**
@@ -57,12 +57,15 @@ public class AdNetworkClass extends Application {
 
                     if (EUGeneralClass.isOnline(mContext)) {
 
+                        if (mBannerAdView != null) mBannerAdView.destroy();
                         mBannerAdView = new AdView(mContext);
                         mBannerAdView.setAdSize(AdMobBannerAdSize(mContext));
                         mBannerAdView.setAdUnitId(EUGeneralHelper.ad_mob_banner_ad_id);
                         mBannerAdView.loadAd(GetAdRequest());
 
                         relAdLayout.setVisibility(View.VISIBLE);
+                        // Each resume shows the new banner in place of the last one.
+                        relAdLayout.removeAllViews();
                         relAdLayout.addView(mBannerAdView);
 
                         mBannerAdView.setAdListener(new AdListener() {
@@ -106,6 +109,7 @@ public class AdNetworkClass extends Application {
 
                     if (EUGeneralClass.isOnline(mContext)) {
 
+                        if (mBannerAdView != null) mBannerAdView.destroy();
                         mBannerAdView = new AdView(mContext);
                         mBannerAdView.setAdSize(AdMobBannerAdSize(mContext));
                         mBannerAdView.setAdUnitId(EUGeneralHelper.ad_mob_banner_ad_id);
@@ -113,6 +117,7 @@ public class AdNetworkClass extends Application {
 
                         relBanner.setVisibility(View.VISIBLE);
                         frameAdLayout.setVisibility(View.GONE);
+                        relBanner.removeAllViews();
                         relBanner.addView(mBannerAdView);
 
                         mBannerAdView.setAdListener(new AdListener() {
@@ -178,6 +183,7 @@ public class AdNetworkClass extends Application {
 
                     if (EUGeneralClass.isOnline(mContext)) {
 
+                        if (mBannerAdView != null) mBannerAdView.destroy();
                         mBannerAdView = new AdView(mContext);
                         mBannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                         mBannerAdView.setAdUnitId(EUGeneralHelper.ad_mob_banner_rectangle_ad_id);
@@ -185,6 +191,8 @@ public class AdNetworkClass extends Application {
 
 
                         relAdLayout.setVisibility(View.VISIBLE);
+                        // Each resume shows the new banner in place of the last one.
+                        relAdLayout.removeAllViews();
                         relAdLayout.addView(mBannerAdView);
 
                     } else {
@@ -272,7 +280,8 @@ public class AdNetworkClass extends Application {
     private static void PopulateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
             // Stored before binding, so DestroyNativeAd can reach this ad even if a later step
-            // throws.
+            // throws. The ad bound before it is destroyed first.
+            if (mNativeAd != null) mNativeAd.destroy();
             mNativeAd = nativeAd;
 
             View iconView = adView.findViewById(R.id.ad_app_icon);
@@ -383,9 +392,12 @@ public class AdNetworkClass extends Application {
             mNativeAd.destroy();
     }
 
+    /**
+     * Pauses the bound ad's video; the ad itself lives on until it is destroyed or replaced.
+     */
     public static void PauseNativeAd() {
-        if (mNativeAd != null)
-            mNativeAd.destroy();
+        if (mNativeAd != null && mNativeAd.getMediaContent() != null)
+            mNativeAd.getMediaContent().getVideoController().pause();
     }
 
 
@@ -455,6 +467,7 @@ public class AdNetworkClass extends Application {
      */
     private static void PopulateNativeBannerAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
+            if (mNativeAd != null) mNativeAd.destroy();
             mNativeAd = nativeAd;
 
             View iconView = adView.findViewById(R.id.ad_app_icon);
@@ -560,8 +573,8 @@ public class AdNetworkClass extends Application {
     }
 
     public static void PauseNativeBannerAd() {
-        if (mNativeAd != null)
-            mNativeAd.destroy();
+        if (mNativeAd != null && mNativeAd.getMediaContent() != null)
+            mNativeAd.getMediaContent().getVideoController().pause();
     }
 
 
