@@ -21,4 +21,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         LoadAdError.postNoFill(adListener);
     }
+
+    public void destroy() {}
 }

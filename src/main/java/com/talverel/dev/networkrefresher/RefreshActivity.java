@@ -87,8 +87,9 @@ public class RefreshActivity extends AppCompatActivity {
         mUseBackKey = true;
 
         // Runs at 70 s when no usable signal was reported. Listening is stopped before callbacks
-        // are cleared, so a late signal reading cannot queue mUpdatelatTask again. The flow always
-        // ends at RefreshDoneActivity, either directly or through the interstitial.
+        // are cleared, so a late signal reading cannot queue mUpdatelatTask again. Unless the
+        // user leaves first, the flow ends at RefreshDoneActivity, directly or through the
+        // interstitial.
         mUpdatelastfailedTask = new Runnable() {
             public void run() {
 
@@ -267,8 +268,8 @@ public class RefreshActivity extends AppCompatActivity {
     {
         m_numused++;
         load_animations();
-        // This runs on the thread that called RefreshProcess, so the 2 s sleeps below hold
-        // onCreate between data off and data on.
+        // Above API 9 data is switched back on by a post 2 s later, so onCreate is not held in
+        // between; the older branch still sleeps on the calling thread.
         try
         {
             ConnectivityManager connManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -285,12 +286,12 @@ public class RefreshActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > 9)
             {
                 setMobileDataEnabledGingerplus(this, false);
-                try {
-                    Thread.sleep(2000L);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                setMobileDataEnabledGingerplus(this, true);
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        setMobileDataEnabledGingerplus(RefreshActivity.this, true);
+                    }
+                }, 2000L);
             }
             else
             {
@@ -818,6 +819,19 @@ public class RefreshActivity extends AppCompatActivity {
     {
         super.onResume();
         AdMobConsent();
+    }
+
+    /**
+     * Leaving the screen before the refresh ends stops the signal listener and the pending steps,
+     * so no done screen opens later. mToggleRef and the data switch-on still run to restore the
+     * network.
+     */
+    @Override
+    protected void onDestroy()
+    {
+        mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_NONE);
+        removeallcallbacks();
+        super.onDestroy();
     }
 
     /**

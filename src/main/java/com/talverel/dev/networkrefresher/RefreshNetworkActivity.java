@@ -97,7 +97,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
 
     private void SetView()  {
         setContentView(R.layout.activity_refresh_network);
-        // Kept in a static field so other screens can reach this activity.
+        // Kept in a static field, until destroyed, so other screens can reach this activity.
         refresh_function_activity = this;
         EUGeneralHelper.is_show_open_ad = true;
         mContext=this;
@@ -493,10 +493,11 @@ public class RefreshNetworkActivity extends AppCompatActivity
     }
 
     private void RefreshMobileDataProcess() {
-        // Same schedule as RefreshAllProcess, minus the WiFi toggle and the mToggleRef post.
+        // Same schedule as RefreshAllProcess, minus the WiFi toggle.
         m_numused++;
         load_animations();
         toggleAero(1);
+        mHandler.postDelayed(mToggleRef, 9000L);
         toggleData();
         int sdkint= Build.VERSION.SDK_INT;
         if(sdkint>=7) {
@@ -540,7 +541,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
     }
 
     private void WiFiProcess() {
-        WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+        final WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(false);
         load_animations();
         try {
@@ -565,20 +566,22 @@ public class RefreshNetworkActivity extends AppCompatActivity
                     mHandler.postDelayed(mUpdateWiFisettingTask, 17000L);
                 }
             }
-            // Blocks the UI thread for 5000 ms while WiFi is off. Posted status steps cannot run
-            // during the sleep, so the 200 ms and 4000 ms ones fire together once it returns.
-            Thread.sleep(5000);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // stopAnim runs straight after re-enabling, so the tiles become clickable again before the
-        // 7000 ms and 17000 ms status steps appear. This path posts no failure fallback.
-        wifiManager.setWifiEnabled(true);
-        stopAnim();
-        is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
-        if(is_notification){
-            NetworkServiceReset.NotificationReset(mContext);
-        }
+        // WiFi stays off for 5000 ms. stopAnim runs straight after re-enabling, so the tiles become
+        // clickable again before the 7000 ms and 17000 ms status steps appear. This path posts no
+        // failure fallback.
+        mHandler.postDelayed(new Runnable() {
+            public void run() {
+                wifiManager.setWifiEnabled(true);
+                stopAnim();
+                is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",RefreshNetworkActivity.this);
+                if(is_notification){
+                    NetworkServiceReset.NotificationReset(mContext);
+                }
+            }
+        }, 5000L);
     }
 
     /**
@@ -1134,20 +1137,16 @@ public class RefreshNetworkActivity extends AppCompatActivity
             }
 
             // Above API 9, this flips mobile data through ConnectivityManager's hidden service
-            // field. At API 9 and below, it goes through ITelephony instead. Each case turns data
-            // off, waits 2000 ms on the calling thread, then turns it back on.
+            // field and turns it back on by a post 2000 ms later. At API 9 and below, it goes
+            // through ITelephony instead and waits 2000 ms on the calling thread.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
             {
                 setMobileDataEnabledGingerPlus(this, false);
-                try {
-                    // This sleep blocks the thread it runs on, which is the UI thread when called
-                    // from the click handlers.
-                    Thread.sleep(2000L);
-                }
-                catch (InterruptedException localInterruptedException) {
-                    localInterruptedException.printStackTrace();
-                }
-                setMobileDataEnabledGingerPlus(this, true);
+                mHandler.postDelayed(new Runnable() {
+                    public void run() {
+                        setMobileDataEnabledGingerPlus(RefreshNetworkActivity.this, true);
+                    }
+                }, 2000L);
 
             } else
             {
@@ -1286,8 +1285,28 @@ public class RefreshNetworkActivity extends AppCompatActivity
         EUGeneralHelper.ad_mob_reward_ad_id = FastSave.getInstance().getString(EUGeneralHelper.reward_code, "");
         EUGeneralHelper.ad_mob_open_ads_ad_id = FastSave.getInstance().getString(EUGeneralHelper.open_code, "");
         EUGeneralHelper.ad_type = FastSave.getInstance().getString(EUGeneralHelper.adtype, "");
-        EUGeneralHelper.pub_id_code = FastSave.getInstance().getString(EUGeneralHelper.pub_id_code, "");
+        EUGeneralHelper.pub_id_code = FastSave.getInstance().getString("pub_id_code", "");
         AdMobConsent();
+    }
+
+    /**
+     * Leaving while a refresh runs stops the signal listener and the pending steps. mToggleRef and
+     * the switch-on posts still run to restore the network. The last banner is destroyed too.
+     */
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adManagerAdView != null) adManagerAdView.destroy();
+        mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_NONE);
+        RemoveAllCallBacks();
+        mHandler.removeCallbacks(mUpdateWiFistopTask);
+        mHandler.removeCallbacks(mUpdateWiFigettingTask);
+        mHandler.removeCallbacks(mUpdateWiFifindingTask);
+        mHandler.removeCallbacks(mUpdateWiFisettingTask);
+        if (refresh_function_activity == this) {
+            refresh_function_activity = null;
+        }
+        super.onDestroy();
     }
 
     private void AdMobConsent() {
@@ -1349,6 +1368,11 @@ public class RefreshNetworkActivity extends AppCompatActivity
             }
         }
 
+        // A banner added on an earlier resume is destroyed and taken out before a new one goes in.
+        rel_ad_layout = (RelativeLayout)findViewById(R.id.ad_layout);
+        if (adView != null) adView.destroy();
+        if (adManagerAdView != null) adManagerAdView.destroy();
+        rel_ad_layout.removeAllViews();
         // ad_type "1" uses an AdView and "2" an AdManagerAdView. Any other value builds and adds
         // no banner.
         if (EUGeneralHelper.ad_type.equals("1")) {

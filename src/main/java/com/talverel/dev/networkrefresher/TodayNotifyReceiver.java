@@ -106,6 +106,7 @@ public class TodayNotifyReceiver extends BroadcastReceiver {
 		contentView.setTextViewText(R.id.notification_txt_title, mess_tit);
 		contentView.setTextViewText(R.id.notification_txt_time, time_offer);
 		contentView.setOnClickPendingIntent(R.id.rel_main, pending_In);
+		mBuilder.setContent(contentView);
 
 		nm.notify(currentnotification_id ,mBuilder.build());
 	}

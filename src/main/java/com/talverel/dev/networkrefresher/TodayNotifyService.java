@@ -13,7 +13,8 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Each time the service is created, schedules one broadcast to TodayNotifyReceiver at 3:59 PM.
+ * Each time the service is created, schedules one broadcast to TodayNotifyReceiver at the next
+ * 3:59 PM.
  */
 public class TodayNotifyService extends Service {
 
@@ -63,13 +64,15 @@ public class TodayNotifyService extends Service {
 			am_pm=cal.PM;
 		}
 		Log.e("hourmin",hour+"::"+minute+"::"+am_pm);
-		// one-shot alarm at 3:59 PM of the current day
+		// one-shot alarm at 3:59 PM of the current day, or of the next day once that has passed
 		cal.set(cal.HOUR, 3);
 		cal.set(cal.MINUTE, 59);
 		cal.set(cal.SECOND, 0);
 		cal.set(cal.AM_PM, cal.PM);
-		// RTC does not wake the device. If 3:59 PM has already passed today, the time lies in the
-		// past and the alarm fires at once.
+		if (cal.getTimeInMillis() < cal2.getTimeInMillis()) {
+			cal.add(Calendar.DATE, 1);
+		}
+		// RTC does not wake the device.
 		am.set(AlarmManager.RTC, cal.getTimeInMillis(), pendingIntent);
 		Log.e("TodayAlarm status :: ", "TodayAlarm start");
 

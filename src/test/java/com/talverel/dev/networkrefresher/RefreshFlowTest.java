@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -74,6 +75,25 @@ public class RefreshFlowTest {
     }
 
     @Test
+    public void leavingBeforeTheEnd_opensNoDoneScreenLater() {
+        ActivityController<RefreshActivity> refresh = Robolectric.buildActivity(RefreshActivity.class).setup();
+        refresh.pause().stop().destroy();
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSignalStrength(RefreshRulesTest.gsm(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(null, shadowOf(refresh.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void withMobileDataConnected_theScreenOpensWithoutWaitingForTheDataToggle() {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+        Robolectric.buildActivity(RefreshActivity.class).setup();
+        long start = System.currentTimeMillis();
+        Robolectric.buildActivity(RefreshActivity.class).setup();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+    }
+
+    @Test
     public void refreshWithSwitchOn_postsResetNotificationOpeningRefreshScreen() {
         Robolectric.buildActivity(RefreshActivity.class).setup();
         assertEquals(null, resetNotification());
@@ -114,6 +134,19 @@ public class RefreshFlowTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(wifi.isWifiEnabled());
+        assertEquals(RefreshNetworkActivity.class.getName(),
+                shadowOf(resetNotification().contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    @Config(shadows = PhoneServiceShadow.class)
+    public void resetServiceWithoutWifiInfo_stillRestoresAfterNineSeconds_notifiesAndStops() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+
+        ServiceController<NetworkServiceReset> service = Robolectric.buildService(NetworkServiceReset.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(RefreshNetworkActivity.class.getName(),
                 shadowOf(resetNotification().contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());

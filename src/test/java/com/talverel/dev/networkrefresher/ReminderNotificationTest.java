@@ -31,6 +31,13 @@ public class ReminderNotificationTest {
         TimeZone.setDefault(zone);
     }
 
+    /** Moves the default time zone so that the local time of day is the given hour. */
+    private static void setLocalHour(int hour) {
+        int off = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        off = off < -12 ? off + 24 : off > 14 ? off - 24 : off;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", off)));
+    }
+
     private static void clickSwitch() {
         Robolectric.buildActivity(InfoActivity.class).setup().get().findViewById(R.id.info_switch_notification).performClick();
     }
@@ -41,9 +48,7 @@ public class ReminderNotificationTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         // Run once where it is morning (today's 12:36 ahead) and once where it is afternoon (passed).
         for (int hour : new int[]{8, 16}) {
-            int off = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-            off = off < -12 ? off + 24 : off > 14 ? off - 24 : off;
-            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", off)));
+            setLocalHour(hour);
             long now = System.currentTimeMillis();
 
             clickSwitch();
@@ -72,5 +77,20 @@ public class ReminderNotificationTest {
             clickSwitch();
             assertEquals(0, alarms.getScheduledAlarms().size());
         }
+    }
+
+    @Test
+    public void oldReminderServiceCreatedAfter359pm_setsTomorrows359pm() {
+        setLocalHour(17);
+        long now = System.currentTimeMillis();
+        Robolectric.buildService(TodayNotifyService.class).create();
+
+        AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(59, at.get(Calendar.MINUTE));
+        assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime - now < AlarmManager.INTERVAL_DAY);
     }
 }

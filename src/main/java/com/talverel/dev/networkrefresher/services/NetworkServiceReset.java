@@ -130,6 +130,8 @@ public class NetworkServiceReset extends Service  {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failure before the post above still restores the network and stops the service.
+            NetworkServiceReset.this.mHandler.postDelayed(mTogOff, 9000);
         }
     }
     public static void NotificationReset(Context inst) {
