@@ -94,6 +94,7 @@ public class NetworkServiceReset extends Service  {
 
     @Override
     public void onDestroy() {
+        instance = null;
         super.onDestroy();
     }
     public static boolean isInstanceCreated() {
@@ -130,6 +131,8 @@ public class NetworkServiceReset extends Service  {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failure before the post above still restores the network and stops the service.
+            NetworkServiceReset.this.mHandler.postDelayed(mTogOff, 9000);
         }
     }
     public static void NotificationReset(Context inst) {
