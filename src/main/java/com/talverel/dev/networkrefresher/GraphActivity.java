@@ -48,13 +48,14 @@ public class GraphActivity extends Activity {
 
     Activity refresh_activity = null;
     boolean isDualSIM, isSIM1Ready, isSIM2Ready;
-    String sim1,sim2,sim_name1,sim_name2;
+    String sim1 = "",sim2 = "",sim_name1,sim_name2;
     ShimmerTextView sview;
     SpeedView speed;
     RelativeLayout rel_one,rel_two,rel_three,rel_ad_layout;
     private SpeedometerGauge speedometer,speedometer_sim2,speedometer_wifi;
     private WifiManager mWifiManager;
     private WifiScanReceiver mWifiReceiver;
+    private Handler mHandler;
     AdView admob_banner_view;
     AdRequest banner_adRequest;
 
@@ -89,7 +90,7 @@ public class GraphActivity extends Activity {
             final List<SubscriptionInfo> subInfoList = subscriptionManager.getActiveSubscriptionInfoList();
 
             // A null list or any other exception ends the loop quietly and leaves the labels as
-            // they were. A label never set stays null and is concatenated as "null".
+            // they were. A carrier label never set stays empty.
             try {
                 for (int i = 0; i < subInfoList.size(); i++) {
                     // With two active subscriptions, index 0 fills sim1 and index 1 fills sim2. A
@@ -135,16 +136,16 @@ public class GraphActivity extends Activity {
 
         // The Handler is created on the UI thread, so the posted runnable runs there and may
         // update views directly.
-        final Handler handler = new Handler();
+        mHandler = new Handler();
         int delay = 10000; // first refresh after 10 sec.
 
         // refresh the cell signal every 10 sec.
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                getdbm();
                 // Each run schedules the next one. getdbm() catches its own exceptions, so a
-                // failed reading does not break the chain.
-                handler.postDelayed(this, 10000);
+                // failed reading does not break the chain; onDestroy ends it.
+                mHandler.postDelayed(this, 10000);
             }
         }, delay);
 
@@ -272,17 +273,22 @@ public class GraphActivity extends Activity {
     }
 
     /**
-     * GSM and CDMA cells are drawn in the SIM2 slot. LTE cells are split between SIM1 and SIM2 by
-     * the counter vi, which restarts at 0 on every call.
+     * Serving cells are split between SIM1 and SIM2 by the counter vi, which restarts on every
+     * call: the first one is SIM1's, or SIM2's when only SIM2 is ready. Neighbour cells are skipped.
      */
     public void getdbm() {
         try {
-            int vi = 0;
+            int vi = isSIM1Ready ? 0 : 1;
             final TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            // getAllCellInfo() can return null, and an unrecognised cell type throws below. Either
-            // case lands in the catch at the end and ends this round, so cells after an unknown
-            // one are not drawn until the next refresh.
+            // getAllCellInfo() can return null; that lands in the catch at the end and ends this
+            // round. Cell types without a gauge here are skipped.
             for (final CellInfo info : tm.getAllCellInfo()) {
+                if (!info.isRegistered()) {
+                    continue;
+                }
+                SpeedometerGauge meter = vi == 0 ? speedometer : speedometer_sim2;
+                TextView txt_type = vi == 0 ? txt_sonetype : txt_stwotype;
+                String sim = vi == 0 ? sim1 : sim2;
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
                           Log.e("cellsignal1", gsm.getDbm()+"");
@@ -290,89 +296,86 @@ public class GraphActivity extends Activity {
 
                     // The speedometer's zero sits at -100 dBm, so the reading is shifted by 100:
                     // -85 dBm becomes 15, in the red band. The Gauge below takes raw dBm instead.
-                    speedometer_sim2.setSpeed(gsm.getDbm() + 100,5000,0);
-                    speedometer_sim2.invalidate();
-                    speedometer_sim2.setUnitsText(Html.fromHtml(gsm.getDbm() + "dbm") + "");
-                    txt_stwotype.setText(sim2 + " (2G)");
+                    meter.setSpeed(gsm.getDbm() + 100,5000,0);
+                    meter.invalidate();
+                    meter.setUnitsText(Html.fromHtml(gsm.getDbm() + "dbm") + "");
+                    txt_type.setText(sim + " (2G)");
 
                     // Gauge spans -120 to -10 dBm and is given the unshifted reading.
-                    Gauge gauge =  findViewById(R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
                     gauge.setValuePerNick(1f);
                     gauge.setValue(gsm.getDbm());
-                    gauge.setUpperText(sim2);
+                    gauge.setUpperText(sim);
                     gauge.setLowerText(""+gsm.getDbm());
+                    vi = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
                      Log.e("cellsignal2", cdma.getDbm()+"");
 
 
-                    speedometer_sim2.setSpeed(cdma.getDbm() + 100,5000,0);
-                    speedometer_sim2.invalidate();
-                    speedometer_sim2.setUnitsText(Html.fromHtml(cdma.getDbm() + "dbm") + "");
-                    txt_stwotype.setText(sim2+ " (3G)");
+                    meter.setSpeed(cdma.getDbm() + 100,5000,0);
+                    meter.invalidate();
+                    meter.setUnitsText(Html.fromHtml(cdma.getDbm() + "dbm") + "");
+                    txt_type.setText(sim+ " (3G)");
 
-                    Gauge gauge =  findViewById(R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
                     gauge.setValuePerNick(1f);
                     gauge.setValue(cdma.getDbm());
-                    gauge.setUpperText(sim2);
+                    gauge.setUpperText(sim);
                     gauge.setLowerText(""+cdma.getDbm());
+                    vi = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     Log.e("cellsignal34567", ((CellInfoLte) info).getCellIdentity().getMcc()+"");
 
-                    if(lte.getDbm() == -84){
+                    if (vi == 0) {
+                        Log.e("simdbm1", lte.getDbm() + "");
+                        speedometer.setSpeed(lte.getDbm() + 100,5000,0);
+                        speedometer.invalidate();
+                        speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
+                        txt_sonetype.setText(sim1 + " (4G)");
+                        vi++;
 
-                    }else {
+                        Gauge gauge =  findViewById(R.id.gauge_sim1);
+                        gauge.setMinValue(-120f);
+                        gauge.setMaxValue(-10f);
+                        gauge.setTotalNicks(120);
+                        gauge.setValuePerNick(1f);
+                        gauge.setValue(lte.getDbm());
+                        gauge.setUpperText(sim1);
+                        gauge.setLowerText(""+lte.getDbm());
+                    } else if (vi == 1) {
 
-                        if (vi == 0) {
-                            Log.e("simdbm1", lte.getDbm() + "");
-                            speedometer.setSpeed(lte.getDbm() + 100,5000,0);
-                            speedometer.invalidate();
-                            speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                            txt_sonetype.setText(sim1 + " (4G)");
-                            vi++;
-
-                            Gauge gauge =  findViewById(R.id.gauge_sim1);
-                            gauge.setMinValue(-120f);
-                            gauge.setMaxValue(-10f);
-                            gauge.setTotalNicks(120);
-                            gauge.setValuePerNick(1f);
-                            gauge.setValue(lte.getDbm());
-                            gauge.setUpperText(sim1);
-                            gauge.setLowerText(""+lte.getDbm());
-                        }
-                        if (vi == 1) {
-
-                            Log.e("simdbm2", lte.getDbm() + "");
-                            speedometer_sim2.setSpeed(lte.getDbm() + 100,5000,0);
-                            speedometer_sim2.invalidate();
-                            speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                            txt_stwotype.setText(sim2 + " (4G)");
+                        Log.e("simdbm2", lte.getDbm() + "");
+                        speedometer_sim2.setSpeed(lte.getDbm() + 100,5000,0);
+                        speedometer_sim2.invalidate();
+                        speedometer_sim2.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
+                        txt_stwotype.setText(sim2 + " (4G)");
 
 
-                            int random = getRandomInteger(10, 1);
-                            Gauge gauge =  findViewById(R.id.gauge_sim2);
-                            gauge.setMinValue(-120f);
-                            gauge.setMaxValue(-10f);
-                            gauge.setTotalNicks(120);
-                            gauge.setValuePerNick(1f);
-                            gauge.setValue(lte.getDbm()-random);
-                            gauge.setUpperText(sim2);
-                            gauge.setLowerText(""+lte.getDbm());
+                        Gauge gauge =  findViewById(R.id.gauge_sim2);
+                        gauge.setMinValue(-120f);
+                        gauge.setMaxValue(-10f);
+                        gauge.setTotalNicks(120);
+                        gauge.setValuePerNick(1f);
+                        gauge.setValue(lte.getDbm());
+                        gauge.setUpperText(sim2);
+                        gauge.setLowerText(""+lte.getDbm());
 
-                        }
                     }
 
                 } else {
-                    throw new Exception("Unknown type of cell signal!");
+                    // Other serving cells, such as WCDMA or NR, have no gauge here. They still take
+                    // their SIM's place, so the next serving cell goes to SIM2.
+                    vi = 1;
                 }
 
             }
@@ -403,8 +406,8 @@ public class GraphActivity extends Activity {
         // getSSID() returns the name wrapped in double quotes when it decodes as UTF-8, and that
         // text is shown unchanged.
         String name = wifiInfo.getSSID();
-        // A null BSSID means there is no current association. The method then returns at the check
-        // below, so nothing after it runs.
+        // A null BSSID means there is no current association. While Wi-Fi is on the method then
+        // returns at the check below, so nothing after it runs.
         if(wifiInfo.getBSSID() == null){
             name = "EXAMPLE";
         }
@@ -415,7 +418,7 @@ public class GraphActivity extends Activity {
             points = -100;
         }
 
-        if(wifiInfo.getBSSID() == null){
+        if(wifiInfo.getBSSID() == null && mWifiManager.isWifiEnabled()){
             return;
         }else {
             Log.d("rssi", points + "100");
@@ -477,10 +480,22 @@ public class GraphActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registering here rather than in onCreate means scan results reach update() only after
-        // the activity has resumed.
+        // Registering here rather than in onCreate means scan results reach update() only while
+        // the activity is resumed; onPause unregisters it.
         registerReceiver(mWifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         AdMobConsent();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mWifiReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void AdMobConsent(){

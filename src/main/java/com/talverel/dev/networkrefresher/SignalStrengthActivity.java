@@ -12,9 +12,11 @@ import android.telephony.CellInfo;
 import android.telephony.CellInfoCdma;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
+import android.telephony.CellInfoWcdma;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthGsm;
 import android.telephony.CellSignalStrengthLte;
+import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -55,6 +57,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
     SpeedView wifi_speed_meter, speed_meter_sim_1, speed_meter_sim_2;
     private WifiManager mWifiManager;
+    private Handler mWifiHandler, mSimHandler;
 
     boolean isDualSIM = false;
     boolean isSIM1Ready = false;
@@ -63,7 +66,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
     ///// SIM Names /////
     String sim_name1, sim_name2;
-    String sim1, sim2;
+    String sim1 = "", sim2 = "";
 
 
     //------------------------ Ads Manager ------------------------//
@@ -81,7 +84,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_signal_strength);
         // This static field holds the current instance so other classes can reach this screen. It
-        // is overwritten each time the screen is created.
+        // is overwritten each time the screen is created and cleared when it is destroyed.
         signal_strength_activity = SignalStrengthActivity.this;
         EUGeneralHelper.is_show_open_ad = true;
 
@@ -131,7 +134,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
             SubscriptionManager localSubscriptionManager = SubscriptionManager.from(getApplicationContext());
 
             // This list can be null when no subscription is active. size() then throws into the
-            // empty catch, which leaves the SIM names unset.
+            // empty catch, which leaves the SIM names unset and the carrier names empty.
             List localList = localSubscriptionManager.getActiveSubscriptionInfoList();
             int i = 0;
 
@@ -184,8 +187,8 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
         // This handler is created on the thread running onCreate, which is the main thread, so
         // getSIMCardDBM may touch views. The first poll waits 2000 ms, and then it repeats every
-        // 1000 ms.
-        final Handler handler = new Handler();
+        // 1000 ms until the screen is destroyed.
+        mSimHandler = new Handler();
 
         // Define the code block to be executed
         Runnable runnableCode = new Runnable() {
@@ -194,11 +197,11 @@ public class SignalStrengthActivity extends AppCompatActivity {
                 getSIMCardDBM();
                 // Repeat this runnable every second
                 // 'this' is referencing the Runnable object
-                handler.postDelayed(this, 1000);
+                mSimHandler.postDelayed(this, 1000);
             }
         };
         // Start the initial runnable task by posting through the handler
-        handler.postDelayed(runnableCode, 2000);
+        mSimHandler.postDelayed(runnableCode, 2000);
 
 
         if (mWifiManager.isWifiEnabled()) {
@@ -221,15 +224,20 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
         }
 
-        // If Wi-Fi is off, SIM 1 becomes the selected tab even when SIM 1 is not ready.
-        if (!is_wifi_enable) {
+        // If Wi-Fi is off, SIM 1 becomes the selected tab, or SIM 2 when only SIM 2 is ready.
+        if (!is_wifi_enable && !isSIM1Ready && isSIM2Ready) {
+
+            ShowSIM2Views();
+
+        } else if (!is_wifi_enable) {
 
             ShowSIM1Views();
 
         }
 
         // These readiness checks run after the initial tab selection. They override the VISIBLE
-        // state that ShowSIM1Views set, so an unready SIM's button and panel end up hidden.
+        // state that ShowSIM1Views or ShowSIM2Views set, so an unready SIM's button and panel end
+        // up hidden.
         if (!isSIM1Ready) {
 
             rel_btn_sim1.setVisibility(View.GONE);
@@ -358,16 +366,16 @@ public class SignalStrengthActivity extends AppCompatActivity {
     public void startWiFiDBMListen() {
 
         // This handler is bound to the main looper because updateWiFiDBM writes to views. The
-        // first run is immediate, and it repeats every 1000 ms.
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        // first run is immediate, and it repeats every 1000 ms until the screen is destroyed.
+        mWifiHandler = new Handler(Looper.getMainLooper());
+        mWifiHandler.post(new Runnable() {
             @Override
             public void run() {
 
                 updateWiFiDBM();
 
 
-                handler.postDelayed(this, 1000);
+                mWifiHandler.postDelayed(this, 1000);
             }
         });
     }
@@ -444,81 +452,95 @@ public class SignalStrengthActivity extends AppCompatActivity {
     public void getSIMCardDBM() {
         try {
 
-            int count = 0;
+            // The first serving cell is SIM 1's, or SIM 2's when only SIM 2 is ready.
+            int count = isSIM1Ready ? 0 : 1;
 
             // If this returns null or the call throws, the catch below only logs it. The meters
             // keep their previous values until a later tick succeeds.
             List<CellInfo> cellInfoList = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getAllCellInfo();
             for (final CellInfo info : cellInfoList) {
 
+                // Neighbour cells are skipped. Serving cells fill SIM 1 and then SIM 2, whatever
+                // their network type.
+                if (!info.isRegistered()) {
+                    continue;
+                }
+                SpeedView speed_meter = count == 0 ? speed_meter_sim_1 : speed_meter_sim_2;
+                TextView txt_type = count == 0 ? txt_sim_1_type : txt_sim_2_type;
+                TextView txt_dbm = count == 0 ? txt_sim_1_dbm : txt_sim_2_dbm;
+                String sim = count == 0 ? sim1 : sim2;
+
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
 
-                    // GSM cells always drive the SIM 2 meter and labels, whatever slot they belong
-                    // to. Several GSM cells overwrite each other, and the last one in the list
-                    // wins.
-                    speed_meter_sim_2.speedTo(gsm.getDbm());
-                    speed_meter_sim_2.invalidate();
+                    speed_meter.speedTo(gsm.getDbm());
+                    speed_meter.invalidate();
 
-                    txt_sim_2_type.setText(sim2 + " (2G)");
+                    txt_type.setText(sim + " (2G)");
 
                     // The dBm reading is shown as a plain integer, so -95 becomes "-95".
                     String dbm_value = "" + gsm.getDbm();
 
-                    txt_sim_2_dbm.setText(dbm_value);
+                    txt_dbm.setText(dbm_value);
+                    count = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
 
-                    speed_meter_sim_2.speedTo(cdma.getDbm());
-                    speed_meter_sim_2.invalidate();
-                    // CDMA cells are labelled 3G and, like GSM, always go to the SIM 2 meter.
-                    txt_sim_2_type.setText(sim2 + " (3G)");
+                    speed_meter.speedTo(cdma.getDbm());
+                    speed_meter.invalidate();
+                    // CDMA cells are labelled 3G.
+                    txt_type.setText(sim + " (3G)");
 
                     String dbm_value = "" + cdma.getDbm();
 
-                    txt_sim_2_dbm.setText(dbm_value);
+                    txt_dbm.setText(dbm_value);
+                    count = 1;
+
+                } else if (info instanceof CellInfoWcdma) {
+                    final CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
+
+                    speed_meter.speedTo(wcdma.getDbm());
+                    speed_meter.invalidate();
+                    txt_type.setText(sim + " (3G)");
+
+                    String dbm_value = "" + wcdma.getDbm();
+
+                    txt_dbm.setText(dbm_value);
+                    count = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     ((CellInfoLte) info).getCellIdentity();
 
-                    // A reading of exactly -84 is skipped entirely and does not advance count, so
-                    // the next LTE cell in the list still goes to SIM 1.
-                    if (lte.getDbm() == -84) {
+                    // First LTE cell goes to SIM 1, later ones to SIM 2
+                    if (count == 0) {
+                        speed_meter_sim_1.speedTo(lte.getDbm());
+                        speed_meter_sim_1.invalidate();
+                        txt_sim_1_type.setText(sim1 + " (4G)");
+                        // count only ever reaches 1, so every serving cell after the first keeps
+                        // going to SIM 2, and the last one wins.
+                        count = count + 1;
 
-                    } else {
+                        String dbm_value = "" + lte.getDbm();
 
-                        // First LTE cell goes to SIM 1, later ones to SIM 2
-                        if (count == 0) {
-                            speed_meter_sim_1.speedTo(lte.getDbm());
-                            speed_meter_sim_1.invalidate();
-                            txt_sim_1_type.setText(sim1 + " (4G)");
-                            // count only ever reaches 1, so every LTE cell after the first keeps
-                            // going to SIM 2, and the last one wins.
-                            count = count + 1;
+                        txt_sim_1_dbm.setText(dbm_value);
 
-                            String dbm_value = "" + lte.getDbm();
+                    } else if (count == 1) {
+                        speed_meter_sim_2.speedTo(lte.getDbm());
+                        speed_meter_sim_2.invalidate();
 
-                            txt_sim_1_dbm.setText(dbm_value);
+                        txt_sim_2_type.setText(sim2 + " (4G)");
 
-                        } else if (count == 1) {
-                            speed_meter_sim_2.speedTo(lte.getDbm());
-                            speed_meter_sim_2.invalidate();
+                        String dbm_value = "" + lte.getDbm();
 
-                            txt_sim_2_type.setText(sim2 + " (4G)");
+                        txt_sim_2_dbm.setText(dbm_value);
 
-                            String dbm_value = "" + lte.getDbm();
-
-                            txt_sim_2_dbm.setText(dbm_value);
-
-                        }
                     }
                 } else {
-                    // Any other CellInfo subtype lands here. The catch below then abandons the
-                    // rest of the list for this tick, so cells after it are not shown until a
-                    // later tick meets a different order.
-                    throw new Exception("Unknown type of cell signal!");
+                    // Other serving cells, such as 5G NR, have no meter here. They still take their
+                    // SIM's place, so the next serving cell goes to SIM 2.
+                    count = 1;
                 }
 
             }
@@ -546,8 +568,9 @@ public class SignalStrengthActivity extends AppCompatActivity {
             wifi_dbm_ = -100;
         }
 
-        // Without a BSSID nothing below runs, so the Wi-Fi dial and labels keep their last values.
-        if (wifi.getBSSID() == null) {
+        // Without a BSSID while Wi-Fi is on nothing below runs, so the Wi-Fi dial and labels keep
+        // their last values. With Wi-Fi off the panel is hidden below.
+        if (wifi.getBSSID() == null && mWifiManager.isWifiEnabled()) {
             return;
         }
         wifi_speed_meter.speedTo((float) wifi_dbm_);
@@ -612,6 +635,15 @@ public class SignalStrengthActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both polls repost themselves; they end with the screen.
+        mWifiHandler.removeCallbacksAndMessages(null);
+        mSimHandler.removeCallbacksAndMessages(null);
+        if (signal_strength_activity == this) signal_strength_activity = null;
+    }
 
     @Override
     public void onResume() {

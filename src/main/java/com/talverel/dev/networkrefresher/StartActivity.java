@@ -221,9 +221,11 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
 
     public void GetWiFiData() {
         try {
+            // A call after the permission answer replaces the earlier registration, and onDestroy
+            // removes the last one.
+            if (wifiListReceiver != null) unregisterReceiver(wifiListReceiver);
             wifiListReceiver = new WifiReceiver();
-            // Registered before startScan so the broadcast from this very scan is caught;
-            // GetWiFiData runs only from SetView, so there is one registration per onCreate.
+            // Registered before startScan so the broadcast from this very scan is caught.
             registerReceiver(wifiListReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 
             wifi_manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -480,6 +482,12 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                 HideViews();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wifiListReceiver);
     }
 
     @Override

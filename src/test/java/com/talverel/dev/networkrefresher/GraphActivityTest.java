@@ -25,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellInfoWcdmaBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J21: the old signal screen opens with its gauges on the Wi-Fi and cell readings. */
@@ -44,7 +47,7 @@ public class GraphActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = app.getSystemService(TelephonyManager.class);
         shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder()
+        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
                 .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-97).build()).build()));
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").setMcc("262").buildSubscriptionInfo());
@@ -74,5 +77,34 @@ public class GraphActivityTest {
         ShimmerTextView title = activity.findViewById(R.id.shimmer_tv);
         assertTrue(title.isSetUp());
         assertEquals(title.getWidth(), title.getGradientX(), 0.5f);
+    }
+
+    private static CellInfo lte(int rsrp) {
+        return CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build();
+    }
+
+    @Test
+    public void cellsAfterAWcdmaCellFillTheirSimsUntilTheScreenCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setAllCellInfo(Arrays.<CellInfo>asList(CellInfoWcdmaBuilder.newBuilder().setRegistered(true).build(), lte(-97)));
+
+        ActivityController<GraphActivity> controller = Robolectric.buildActivity(GraphActivity.class).setup();
+        Gauge sim1 = controller.get().findViewById(R.id.gauge_sim1);
+        Gauge sim2 = controller.get().findViewById(R.id.gauge_sim2);
+        assertEquals(-97f, sim2.value, 0f);
+
+        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-70)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(-70f, sim1.value, 0f);
+
+        controller.pause().stop().destroy();
+        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-60)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(-70f, sim1.value, 0f);
     }
 }

@@ -10,6 +10,8 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
+import android.telephony.CellInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +24,22 @@ import com.github.anastr.speedviewlib.SpeedView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellInfoGsmBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellInfoNrBuilder;
+import org.robolectric.shadows.CellInfoWcdmaBuilder;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthWcdmaBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 public class ToolScreensTest extends AppTestBase {
 
@@ -85,6 +102,75 @@ public class ToolScreensTest extends AppTestBase {
         a.findViewById(R.id.strength_rel_wifi_button).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.strength_rel_wifi).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.strength_rel_sim_1).getVisibility());
+    }
+
+    private static CellInfo lte(int rsrp, boolean serving) {
+        return CellInfoLteBuilder.newBuilder().setRegistered(serving)
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build();
+    }
+
+    @Test
+    public void signalStrengthPutsEachServingCellOnItsSim() {
+        grantAll();
+        TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").buildSubscriptionInfo());
+        SignalStrengthActivity a = Robolectric.buildActivity(SignalStrengthActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+
+        // One SIM on 2G, with an LTE neighbour listed first.
+        shadowOf(tm).setAllCellInfo(Arrays.asList(lte(-100, false), CellInfoGsmBuilder.newBuilder().setRegistered(true)
+                .setCellSignalStrength(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-85).build()).build()));
+        a.getSIMCardDBM();
+        assertEquals("Alpha (2G)", text(root, R.id.strength_txt_sim1_type));
+        assertEquals("-85", text(root, R.id.strength_txt_sim_1_dbm));
+
+        // A serving LTE cell at an ordinary -84 dBm, then a neighbour.
+        shadowOf(tm).setAllCellInfo(Arrays.asList(lte(-84, true), lte(-100, false)));
+        a.getSIMCardDBM();
+        assertEquals("Alpha (4G)", text(root, R.id.strength_txt_sim1_type));
+        assertEquals("-84", text(root, R.id.strength_txt_sim_1_dbm));
+
+        // Two SIMs: 3G WCDMA on SIM 1, LTE on SIM 2.
+        shadowOf(tm).setAllCellInfo(Arrays.asList(CellInfoWcdmaBuilder.newBuilder().setRegistered(true)
+                .setCellSignalStrength(CellSignalStrengthWcdmaBuilder.newBuilder().setRscp(-90).build()).build(), lte(-97, true)));
+        a.getSIMCardDBM();
+        assertEquals("Alpha (3G)", text(root, R.id.strength_txt_sim1_type));
+        assertEquals("-90", text(root, R.id.strength_txt_sim_1_dbm));
+        assertEquals("-97", text(root, R.id.strength_txt_sim_2_dbm));
+
+        // Two SIMs: 5G NR, which has no meter, on SIM 1 and LTE on SIM 2.
+        shadowOf(tm).setAllCellInfo(Arrays.asList(CellInfoNrBuilder.newBuilder().setRegistered(true).build(), lte(-95, true)));
+        a.getSIMCardDBM();
+        assertEquals("-95", text(root, R.id.strength_txt_sim_2_dbm));
+    }
+
+    @Test
+    public void signalStrengthHidesWifiTurnedOffAndStopsPollingWhenClosed() {
+        grantAll();
+        connectWifi("HomeNet", -67);
+        TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        ActivityController<SignalStrengthActivity> controller = Robolectric.buildActivity(SignalStrengthActivity.class).setup();
+        SignalStrengthActivity a = controller.get();
+        View root = a.getWindow().getDecorView();
+        idle();
+
+        shadowOf(wifi()).setConnectionInfo(ShadowWifiInfo.newInstance());
+        wifi().setWifiEnabled(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, a.findViewById(R.id.strength_rel_wifi).getVisibility());
+
+        String wifiDbm = text(root, R.id.strength_txt_wifi_dbm);
+        String simDbm = text(root, R.id.strength_txt_sim_1_dbm);
+        controller.pause().stop().destroy();
+        wifi().setWifiEnabled(true);
+        connectWifi("HomeNet", -50);
+        shadowOf(tm).setAllCellInfo(Collections.singletonList(lte(-97, true)));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(wifiDbm, text(root, R.id.strength_txt_wifi_dbm));
+        assertEquals(simDbm, text(root, R.id.strength_txt_sim_1_dbm));
     }
 
     private String ping(PingActivity a, String host, int lines, boolean totals) throws InterruptedException {
