@@ -47,8 +47,7 @@ public class GraphActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = app.getSystemService(TelephonyManager.class);
         shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-97).build()).build()));
+        shadowOf(tm).setAllCellInfo(Collections.singletonList(lte(-97)));
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").setMcc("262").buildSubscriptionInfo());
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
