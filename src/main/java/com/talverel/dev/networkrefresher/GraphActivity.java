@@ -386,16 +386,6 @@ public class GraphActivity extends Activity {
     }
 
     /**
-     * The result lies in [minimum, maximum) and maximum is never returned, so (10, 1) yields 1 to
-     * 9.
-     */
-    public int getRandomInteger(int maximum, int minimum){
-        return  (int) (Math.random() * (maximum - minimum)) + minimum;
-    }
-
-
-
-    /**
      * Runs on every scan-results broadcast. It reads the current connection, not the scan list,
      * for the strength it shows.
      */
