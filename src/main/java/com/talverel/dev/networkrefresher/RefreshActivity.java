@@ -194,7 +194,7 @@ public class RefreshActivity extends AppCompatActivity {
 
         // The notification reset runs only when the stored NOTIFICATION preference is on. It is
         // read after the timers are already posted.
-        is_nofication = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
+        is_nofication = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
         if (is_nofication)
         {
             NetworkServiceReset.NotificationReset(this);

@@ -103,7 +103,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
         mContext=this;
         refresh_function_activity = this;
         setUpActionBar();
-        is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
+        is_notification = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
         rel_wifi_refresh = (RelativeLayout) findViewById(R.id.refresh_rel_wifi_refresh);
         rel_mobile_data_refresh = (RelativeLayout) findViewById(R.id.refresh_rel_mobile_data_refresh);
         rel_all_refresh = (RelativeLayout) findViewById(R.id.refresh_rel_all_refresh);
@@ -486,7 +486,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             mHandler.postDelayed(mUpdatelastfailedTask, 70000L);
         }
 
-        is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
+        is_notification = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
         if (is_notification) {
             NetworkServiceReset.NotificationReset(mContext);
         }
@@ -534,7 +534,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             mHandler.postDelayed(mUpdatelastfailedTask, 70000L);
         }
 
-        is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",this);
+        is_notification = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
         if (is_notification) {
             NetworkServiceReset.NotificationReset(mContext);
         }
@@ -576,7 +576,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             public void run() {
                 wifiManager.setWifiEnabled(true);
                 stopAnim();
-                is_notification = PreferenceValues.getNotificationServiceOnOff("NOTIFICATION",RefreshNetworkActivity.this);
+                is_notification = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,RefreshNetworkActivity.this);
                 if(is_notification){
                     NetworkServiceReset.NotificationReset(mContext);
                 }
