@@ -155,7 +155,7 @@ public class RefreshActivity extends AppCompatActivity {
         int currentapiVersion = Build.VERSION.SDK_INT;
         // The signal listener is registered only from API 7. Older versions rely on the 29 s task
         // instead.
-        if (currentapiVersion >= 7) {
+        if (currentapiVersion >= Build.VERSION_CODES.ECLAIR_MR1) {
             mTelManager.listen(mSignalListener, 256);
         }
         // Step timeline from now: stop at 200 ms, getting at 4 s, finding at 7 s and setting at 17
@@ -184,7 +184,7 @@ public class RefreshActivity extends AppCompatActivity {
                 mHandler.postDelayed(mUpdatesettingTask, 17000L);
             }
         }
-        if (currentapiVersion < 7)
+        if (currentapiVersion < Build.VERSION_CODES.ECLAIR_MR1)
             mHandler.postDelayed(mUpdatelastTask, 29000L);
         else {
             // The 70 s task is the fallback that ends the refresh when the signal listener never
@@ -283,7 +283,7 @@ public class RefreshActivity extends AppCompatActivity {
             }
             // Above API 9 the ConnectivityManager service is used. Otherwise the ITelephony
             // enable/disable calls are used.
-            if (Build.VERSION.SDK_INT > 9)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
             {
                 setMobileDataEnabledGingerplus(this, false);
                 mHandler.postDelayed(new Runnable() {
@@ -317,7 +317,7 @@ public class RefreshActivity extends AppCompatActivity {
      * swallowed, so callers never see an error.
      */
     public static void toggleN(Context context, boolean enable) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
 
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -337,7 +337,7 @@ public class RefreshActivity extends AppCompatActivity {
                 for (Method method : declaredMethods) {
                     Log.d("methods", method.getName());
                 }
-                if(Build.VERSION.SDK_INT ==19)
+                if(Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT)
                 {
                     final Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setRadio", int.class,boolean.class);
                     setMobileDataEnabledMethod.setAccessible(true);

@@ -446,7 +446,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
         toggleData();
 
         int sdkint= Build.VERSION.SDK_INT;
-        if(sdkint>=7)
+        if(sdkint>=Build.VERSION_CODES.ECLAIR_MR1)
         {
             mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
@@ -479,7 +479,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
 
         // Without the signal listener, success is shown unconditionally at 29000 ms. Otherwise the
         // failure check at 70000 ms is the fallback if no usable signal arrives.
-        if (sdkint < 7) {
+        if (sdkint < Build.VERSION_CODES.ECLAIR_MR1) {
             mHandler.postDelayed(mUpdatelastTask, 29000L);
         }
         else {
@@ -500,7 +500,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
         mHandler.postDelayed(mToggleRef, 9000L);
         toggleData();
         int sdkint= Build.VERSION.SDK_INT;
-        if(sdkint>=7) {
+        if(sdkint>=Build.VERSION_CODES.ECLAIR_MR1) {
             mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
 
@@ -527,7 +527,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             }
         }
 
-        if (sdkint < 7) {
+        if (sdkint < Build.VERSION_CODES.ECLAIR_MR1) {
             mHandler.postDelayed(mUpdatelastTask, 29000L);
         }
         else {
