@@ -156,7 +156,7 @@ public class RefreshActivity extends AppCompatActivity {
         // The signal listener is registered only from API 7. Older versions rely on the 29 s task
         // instead.
         if (currentapiVersion >= Build.VERSION_CODES.ECLAIR_MR1) {
-            mTelManager.listen(mSignalListener, 256);
+            mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
         // Step timeline from now: stop at 200 ms, getting at 4 s, finding at 7 s and setting at 17
         // s. Each is removed before it is posted, so calling RefreshProcess again cannot queue a
