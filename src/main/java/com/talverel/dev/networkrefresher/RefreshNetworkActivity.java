@@ -1128,11 +1128,11 @@ public class RefreshNetworkActivity extends AppCompatActivity
         try
         {
             ConnectivityManager conman = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Type 0 is the mobile network. When it is neither connected nor connecting, data is
+            // When the mobile network is neither connected nor connecting, data is
             // not cycled, so a switched-off connection is never turned on. load_animations and the
             // counter above have already run by then. On a device with no mobile network this call
             // returns null, and the resulting exception lands in the outer catch.
-            if ((conman.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED) && (conman.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTING)) {
+            if ((conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED) && (conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTING)) {
                 return;
             }
 
