@@ -215,7 +215,6 @@ public class RefreshActivity extends AppCompatActivity {
         {
 
             Animation anim;
-            new AnimationUtils();
             // Each call starts a fresh rotation on the same image and replaces any running one.
             // RefreshProcess and toggleData both call this.
             anim = AnimationUtils.loadAnimation(this, R.anim.rotation);

@@ -998,8 +998,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             rel_wifi_refresh.setEnabled(false);
             rel_mobile_data_refresh.setEnabled(false);
             rel_all_refresh.setEnabled(false);
-            new AnimationUtils();
-            Animation rotateAni = android.view.animation.AnimationUtils.loadAnimation(RefreshNetworkActivity.this, R.anim.rotation);
+            Animation rotateAni = AnimationUtils.loadAnimation(RefreshNetworkActivity.this, R.anim.rotation);
             rotateAni.setAnimationListener(listener);
             img_refresh_animation.startAnimation(rotateAni);
             StartAnimation();
