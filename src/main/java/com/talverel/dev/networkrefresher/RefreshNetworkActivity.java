@@ -345,7 +345,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
-            EUGeneralClass.ShowErrorToast(this,e.getMessage().toString().trim());
+            EUGeneralClass.ShowErrorToast(this,e.getMessage().trim());
         }
     }
 
