@@ -672,8 +672,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
                     // Unregisters after the first usable reading, so later signal callbacks cannot
                     // reschedule the sequence.
                     mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_NONE);
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             else {
@@ -723,8 +723,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
                             mHandler.postDelayed(mUpdatelatTask, 7000L);
                         }
                         mTelManager.listen(mSignalListener, PhoneStateListener.LISTEN_NONE);
-                    } catch (Exception localException2) {
-                        localException2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -876,8 +876,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
             this.mHandler.removeCallbacks(this.mUpdatelatTask);
             this.mHandler.removeCallbacks(this.mUpdatelastTask);
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -956,8 +956,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
             }
             toggleN(mContext, active);
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -983,8 +983,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
             img_all_refresh.setSelected(false);
             txt_all_refresh.setTextColor(getResources().getColor(R.color.app_text_color));
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
     /**
@@ -1003,8 +1003,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
             img_refresh_animation.startAnimation(rotateAni);
             StartAnimation();
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
     private void StartAnimation()
@@ -1152,13 +1152,13 @@ public class RefreshNetworkActivity extends AppCompatActivity
                 switchMobileDataEnabledGingerLess(this, false);
                 try {
                     Thread.sleep(2000L);
-                } catch (InterruptedException localInterruptedException2) {
-                    localInterruptedException2.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 switchMobileDataEnabledGingerLess(this, true);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
