@@ -338,15 +338,15 @@ public class RefreshActivity extends AppCompatActivity {
                 }
                 if(Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT)
                 {
-                    final Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setRadio", int.class,boolean.class);
-                    setMobileDataEnabledMethod.setAccessible(true);
-                    setMobileDataEnabledMethod.invoke(iConnectivityManager, 0, !enable);
+                    final Method setRadio = iConnectivityManagerClass.getDeclaredMethod("setRadio", int.class,boolean.class);
+                    setRadio.setAccessible(true);
+                    setRadio.invoke(iConnectivityManager, 0, !enable);
                 }
                 else
                 {
-                    final Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setRadio", int.class,boolean.class);
-                    setMobileDataEnabledMethod.setAccessible(true);
-                    setMobileDataEnabledMethod.invoke(iConnectivityManager, 0, !enable);
+                    final Method setRadio = iConnectivityManagerClass.getDeclaredMethod("setRadio", int.class,boolean.class);
+                    setRadio.setAccessible(true);
+                    setRadio.invoke(iConnectivityManager, 0, !enable);
                 }
             } catch (final SecurityException e) {
                 e.printStackTrace();
@@ -375,12 +375,12 @@ public class RefreshActivity extends AppCompatActivity {
                 final Object iTelephony = getITelephony.invoke(manager); // Get the internal ITelephony object
 
                 final Class itelephonyClass = Class.forName(iTelephony.getClass().getName());
-                final Method markFirstSetupComplete = itelephonyClass.getDeclaredMethod("setCellInfoListRate",int.class);
-                markFirstSetupComplete.setAccessible(true);
+                final Method setCellInfoListRate = itelephonyClass.getDeclaredMethod("setCellInfoListRate",int.class);
+                setCellInfoListRate.setAccessible(true);
                 if(enable)
-                    markFirstSetupComplete.invoke(iTelephony,10);
+                    setCellInfoListRate.invoke(iTelephony,10);
                 else
-                    markFirstSetupComplete.invoke(iTelephony,0);
+                    setCellInfoListRate.invoke(iTelephony,0);
             } catch (final SecurityException e) {
                 e.printStackTrace();
             } catch (final IllegalArgumentException e) {
@@ -459,19 +459,19 @@ public class RefreshActivity extends AppCompatActivity {
 
             iTelephony = getITelephonyMethod.invoke(telephonyService);
             Class iTelephonyClass = Class.forName(iTelephony.getClass().getName());
-            Method setSignalingMethod;
+            Method dataConnectivityMethod;
 
             // Pre-Gingerbread data switching calls separate enable and disable methods instead of
             // passing a flag.
             if (enabled) {
-                setSignalingMethod = iTelephonyClass.getDeclaredMethod("enableDataConnectivity");
+                dataConnectivityMethod = iTelephonyClass.getDeclaredMethod("enableDataConnectivity");
             }
             else
             {
-                setSignalingMethod = iTelephonyClass.getDeclaredMethod("disableDataConnectivity");
+                dataConnectivityMethod = iTelephonyClass.getDeclaredMethod("disableDataConnectivity");
             }
-            setSignalingMethod.setAccessible(true);
-            setSignalingMethod.invoke(iTelephony);
+            dataConnectivityMethod.setAccessible(true);
+            dataConnectivityMethod.invoke(iTelephony);
         } catch (final SecurityException e) {
             e.printStackTrace();
         } catch (final IllegalArgumentException e) {

@@ -1029,16 +1029,16 @@ public class RefreshNetworkActivity extends AppCompatActivity
             try
             {
                 TelephonyManager telephonyService = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                Method setCellDataInitialize = Class.forName(telephonyService.getClass().getName()).getDeclaredMethod("getITelephony");
-                setCellDataInitialize.setAccessible(true);
-                Object telephonyInterface = setCellDataInitialize.invoke(telephonyService);
-                Method setcellData = Class.forName(telephonyInterface.getClass().getName()).getDeclaredMethod("setCellInfoListRate", Integer.TYPE);
-                setcellData.setAccessible(true);
+                Method getITelephony = Class.forName(telephonyService.getClass().getName()).getDeclaredMethod("getITelephony");
+                getITelephony.setAccessible(true);
+                Object telephonyInterface = getITelephony.invoke(telephonyService);
+                Method setCellInfoListRate = Class.forName(telephonyInterface.getClass().getName()).getDeclaredMethod("setCellInfoListRate", Integer.TYPE);
+                setCellInfoListRate.setAccessible(true);
                 // Passes 10 when enabled and 0 otherwise.
                 if (enabled) {
-                    setcellData.invoke(telephonyInterface, 10);
+                    setCellInfoListRate.invoke(telephonyInterface, 10);
                 } else {
-                    setcellData.invoke(telephonyInterface, 0);
+                    setCellInfoListRate.invoke(telephonyInterface, 0);
                 }
 
             }
@@ -1083,10 +1083,10 @@ public class RefreshNetworkActivity extends AppCompatActivity
                 for (Method mi : methods) {
                     Log.d("methods", mi.getName());
                 }
-                Method setAirplaneMode = iConnectivityManagerClazz.getDeclaredMethod("setRadio", new Class[]{Integer.TYPE, Boolean.TYPE});
-                setAirplaneMode.setAccessible(true);
+                Method setRadio = iConnectivityManagerClazz.getDeclaredMethod("setRadio", new Class[]{Integer.TYPE, Boolean.TYPE});
+                setRadio.setAccessible(true);
                 // The boolean is inverted here, so enabled = true passes false to setRadio.
-                setAirplaneMode.invoke(iConnectivityManager, new Object[]{0, Boolean.valueOf(!enabled)});
+                setRadio.invoke(iConnectivityManager, new Object[]{0, Boolean.valueOf(!enabled)});
             }
             catch (SecurityException e)
             {
