@@ -677,11 +677,11 @@ public class RefreshNetworkActivity extends AppCompatActivity
                 }
             }
             else {
-                int evdoValue = signalStrength.getCdmaDbm();
+                int cdmaDbm = signalStrength.getCdmaDbm();
                 int ecioValue = signalStrength.getCdmaEcio();
                 // Either value passing is enough. getCdmaDbm is in dBm, and getCdmaEcio is in
                 // tenths of a dB, so -130 means -13.0 dB.
-                if ((evdoValue >= -95) || (ecioValue >= -130)) {
+                if ((cdmaDbm >= -95) || (ecioValue >= -130)) {
                     try {
                         RemoveAllCallBacks();
                         int i = 0;
