@@ -271,26 +271,26 @@ public class RefreshNetworkActivity extends AppCompatActivity
 
         String header="";
         String info="";
-        String goto_minimize="";
+        String go_to_setting="";
         String cancel="";
         // Only the three known action names fill the texts; any other value leaves the header,
         // message and buttons blank.
         if (action_name.equalsIgnoreCase(ACTION_WIFI)) {
             header=AppConstants.refresh_wifi_header;
             info=AppConstants.wifi_above_android_q;
-            goto_minimize=getResources().getString(R.string.lbl_continue);
+            go_to_setting=getResources().getString(R.string.lbl_continue);
             cancel=getResources().getString(R.string.lbl_cancel);
         }
         else if (action_name.equalsIgnoreCase(ACTION_MOBILE_DATA)) {
             header=AppConstants.refresh_mobile_data_header;
             info=AppConstants.mobile_data_above_android_q;
-            goto_minimize=getResources().getString(R.string.lbl_continue);
+            go_to_setting=getResources().getString(R.string.lbl_continue);
             cancel=getResources().getString(R.string.lbl_cancel);
         }
         else if (action_name.equalsIgnoreCase(ACTION_ALL)) {
             header=AppConstants.refresh_all_header;
             info=AppConstants.all_above_android_q;
-            goto_minimize=getResources().getString(R.string.lbl_ok);
+            go_to_setting=getResources().getString(R.string.lbl_ok);
             cancel=getResources().getString(R.string.lbl_cancel);
             // For the all-networks case there is no settings screen to open, so only the OK button
             // is shown and it just dismisses.
@@ -299,7 +299,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
 
         txt_header.setText(header);
         txt_info.setText(info);
-        btn_go_to_setting.setText(goto_minimize);
+        btn_go_to_setting.setText(go_to_setting);
         btn_cancel.setText(cancel);
 
         btn_go_to_setting.setOnClickListener(new View.OnClickListener() {
