@@ -1334,8 +1334,8 @@ public class RefreshNetworkActivity extends AppCompatActivity
 
     private void AdsProcess() {
         // The banner loads only when this flag is true; otherwise the ad area is hidden.
-        boolean is_google_tester = FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false);
-        if (is_google_tester) {
+        boolean is_play_store_user = FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false);
+        if (is_play_store_user) {
             LoadAdMobBannerAd();
         } else {
             HideViews();
