@@ -74,10 +74,10 @@ public class RefreshActivity extends AppCompatActivity {
         img_refresh_animation = (ImageView) findViewById(R.id.refresh_img_refresh);
         stoprun = new StopRunRunnable();
         mSignalListener = new AndroidPhoneStateListener();
-        mToggleRef = new ToggleRefrenceRunnable();
+        mToggleRef = new ToggleReferenceRunnable();
         mUpdatestopTask = new UpdateStopRunnable();
         mUpdatefindingTask = new UpdateFindingRunnable();
-        mUpdategettingTask = new UpdateGettingingRunnable();
+        mUpdategettingTask = new UpdateGettingRunnable();
         mUpdatesettingTask = new UpdateSettingRunnable();
         mUpdatelatTask = new UpdateLatRunnable();
         // The handler, telephony manager and every task must be created before RefreshProcess() at
@@ -582,7 +582,7 @@ public class RefreshActivity extends AppCompatActivity {
         }
     }
 
-    class UpdateWiFiGettingingRunnable implements Runnable
+    class UpdateWiFiGettingRunnable implements Runnable
     {
         public void run()
         {
@@ -667,10 +667,10 @@ public class RefreshActivity extends AppCompatActivity {
         }
     }
 
-    class UpdateGettingingRunnable
+    class UpdateGettingRunnable
             implements Runnable
     {
-        UpdateGettingingRunnable() {}
+        UpdateGettingRunnable() {}
 
         public void run()
         {
@@ -797,9 +797,9 @@ public class RefreshActivity extends AppCompatActivity {
         }
     }
 
-    class ToggleRefrenceRunnable implements Runnable
+    class ToggleReferenceRunnable implements Runnable
     {
-        ToggleRefrenceRunnable() {}
+        ToggleReferenceRunnable() {}
 
         public void run()
         {

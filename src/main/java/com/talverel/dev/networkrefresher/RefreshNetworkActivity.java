@@ -199,7 +199,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
         mToggleRef = new ToggleReferenceRunnable();
         mUpdatestopTask = new UpdateStopRunnable();
         mUpdatefindingTask = new UpdateFindingRunnable();
-        mUpdategettingTask = new UpdateGettingingRunnable();
+        mUpdategettingTask = new UpdateGettingRunnable();
         mUpdatesettingTask = new UpdateSettingRunnable();
 
         mUpdatelatTask = new UpdateLatRunnable();
@@ -769,7 +769,7 @@ public class RefreshNetworkActivity extends AppCompatActivity
         }
     }
 
-    class UpdateGettingingRunnable implements Runnable
+    class UpdateGettingRunnable implements Runnable
     {
         public void run()
         {
