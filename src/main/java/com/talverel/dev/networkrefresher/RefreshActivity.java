@@ -44,7 +44,7 @@ public class RefreshActivity extends AppCompatActivity {
     TextView txt_done;
     private TelephonyManager mTelManager;
     ImageView img_refresh_animation;
-    boolean is_nofication = false;
+    boolean is_notification = false;
     Activity refresh_activity = null;
 
     @Override
@@ -194,8 +194,8 @@ public class RefreshActivity extends AppCompatActivity {
 
         // The notification reset runs only when the stored NOTIFICATION preference is on. It is
         // read after the timers are already posted.
-        is_nofication = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
-        if (is_nofication)
+        is_notification = PreferenceValues.getNotificationServiceOnOff(PreferenceValues.NOTIFICATION_KEY,this);
+        if (is_notification)
         {
             NetworkServiceReset.NotificationReset(this);
         }
