@@ -948,14 +948,14 @@ public class RefreshActivity extends AppCompatActivity {
             }
             else
             {
-                Intent start_ratefeedback_activity = new Intent(this,RefreshDoneActivity.class);
-                startActivity(start_ratefeedback_activity);
+                Intent start_refresh_done_activity = new Intent(this,RefreshDoneActivity.class);
+                startActivity(start_refresh_done_activity);
             }
         }
         else
         {
-            Intent start_ratefeedback_activity = new Intent(this,RefreshDoneActivity.class);
-            startActivity(start_ratefeedback_activity);
+            Intent start_refresh_done_activity = new Intent(this,RefreshDoneActivity.class);
+            startActivity(start_refresh_done_activity);
         }
     }
 }
