@@ -916,7 +916,7 @@ public class RefreshActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     Log.e("Ad mob","Ad Failed to Load...");
                 }
 
