@@ -116,7 +116,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         String netInfo = null;
         // Below API 21 there are no Network handles, so only the legacy NetworkInfo array is
         // walked.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
             int numberOfInfos = networks.length;
             int nullNetworks = 0;
@@ -259,7 +259,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         String dSummary = "";
         // Network handles and NetworkCapabilities need API 21, so older versions get a fixed
         // message.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             dSummary = "Lollipop or newer required\n";
         } else {
             Network[] networks = connectivityManager.getAllNetworks();
@@ -338,7 +338,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
     private void BindNetworkLinkPropertiesInfo() {
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         String dSummary = "";
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Without the trailing newline this message differs from the capability panel's.
             dSummary = "Lollipop or newer required";
         }
