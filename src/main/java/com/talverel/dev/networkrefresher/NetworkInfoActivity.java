@@ -165,7 +165,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
                 telephonyManager.getCellLocation();
 
                 // Returns a list of observed cells, registered or not, using any of the cellular data standards that are currently in use.
-                List<CellInfo> cellInfos = (List<CellInfo>) telephonyManager.getAllCellInfo();
+                List<CellInfo> cellInfos = telephonyManager.getAllCellInfo();
                 for(int i=0; i<cellInfos.size();i++){
                     CellInfo cellInfo =  cellInfos.get(i);
                 }
