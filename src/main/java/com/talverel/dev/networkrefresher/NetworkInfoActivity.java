@@ -270,22 +270,22 @@ public class NetworkInfoActivity extends AppCompatActivity {
             dSummary = "Info for " + numberOfInfos + " network(s) found:\n";
             for (int i = 0; i < numberOfInfos; i++) {
 
-                NetworkCapabilities networkInfo = connectivityManager.getNetworkCapabilities(networks[i]);
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(networks[i]);
                 // A network gone since the listing has no capabilities and is skipped.
-                if (networkInfo == null) continue;
-                int contents = networkInfo.describeContents();
+                if (networkCapabilities == null) continue;
+                int contents = networkCapabilities.describeContents();
                 // Bandwidth is built from the Kbps figures. Value and unit are printed back to
                 // back with no space between them.
-                Bandwidth downBandwidth = new Bandwidth(this, networkInfo.getLinkDownstreamBandwidthKbps());
-                Bandwidth upBandwidth = new Bandwidth(this, networkInfo.getLinkUpstreamBandwidthKbps());
-                boolean trusted = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-                boolean validated = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-                boolean internet = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                boolean cellular = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
-                boolean wifi = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-                boolean vpn = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                Bandwidth downBandwidth = new Bandwidth(this, networkCapabilities.getLinkDownstreamBandwidthKbps());
+                Bandwidth upBandwidth = new Bandwidth(this, networkCapabilities.getLinkUpstreamBandwidthKbps());
+                boolean trusted = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+                boolean validated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                boolean internet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                boolean cellular = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+                boolean wifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                boolean vpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
 
-                if (networkInfo != null) {
+                if (networkCapabilities != null) {
                     // The content line appears only when describeContents is nonzero.
                     if (contents != 0) {
                         summary = summary.concat("\tNetwork Capabilities Content: " + contents + "\n");
