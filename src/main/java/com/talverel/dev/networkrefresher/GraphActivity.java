@@ -273,12 +273,12 @@ public class GraphActivity extends Activity {
     }
 
     /**
-     * Serving cells are split between SIM1 and SIM2 by the counter vi, which restarts on every
+     * Serving cells are split between SIM1 and SIM2 by the counter simSlot, which restarts on every
      * call: the first one is SIM1's, or SIM2's when only SIM2 is ready. Neighbour cells are skipped.
      */
     public void getdbm() {
         try {
-            int vi = isSIM1Ready ? 0 : 1;
+            int simSlot = isSIM1Ready ? 0 : 1;
             final TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // getAllCellInfo() can return null; that lands in the catch at the end and ends this
             // round. Cell types without a gauge here are skipped.
@@ -286,9 +286,9 @@ public class GraphActivity extends Activity {
                 if (!info.isRegistered()) {
                     continue;
                 }
-                SpeedometerGauge meter = vi == 0 ? speedometer : speedometer_sim2;
-                TextView txt_type = vi == 0 ? txt_sonetype : txt_stwotype;
-                String sim = vi == 0 ? sim1 : sim2;
+                SpeedometerGauge meter = simSlot == 0 ? speedometer : speedometer_sim2;
+                TextView txt_type = simSlot == 0 ? txt_sonetype : txt_stwotype;
+                String sim = simSlot == 0 ? sim1 : sim2;
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
                           Log.e("cellsignal1", gsm.getDbm()+"");
@@ -302,7 +302,7 @@ public class GraphActivity extends Activity {
                     txt_type.setText(sim + " (2G)");
 
                     // Gauge spans -120 to -10 dBm and is given the unshifted reading.
-                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(simSlot == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
@@ -310,7 +310,7 @@ public class GraphActivity extends Activity {
                     gauge.setValue(gsm.getDbm());
                     gauge.setUpperText(sim);
                     gauge.setLowerText(""+gsm.getDbm());
-                    vi = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
@@ -322,7 +322,7 @@ public class GraphActivity extends Activity {
                     meter.setUnitsText(Html.fromHtml(cdma.getDbm() + "dbm") + "");
                     txt_type.setText(sim+ " (3G)");
 
-                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(simSlot == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
@@ -330,19 +330,19 @@ public class GraphActivity extends Activity {
                     gauge.setValue(cdma.getDbm());
                     gauge.setUpperText(sim);
                     gauge.setLowerText(""+cdma.getDbm());
-                    vi = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     Log.e("cellsignal34567", ((CellInfoLte) info).getCellIdentity().getMcc()+"");
 
-                    if (vi == 0) {
+                    if (simSlot == 0) {
                         Log.e("simdbm1", lte.getDbm() + "");
                         speedometer.setSpeed(lte.getDbm() + 100,5000,0);
                         speedometer.invalidate();
                         speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
                         txt_sonetype.setText(sim1 + " (4G)");
-                        vi++;
+                        simSlot++;
 
                         Gauge gauge =  findViewById(R.id.gauge_sim1);
                         gauge.setMinValue(-120f);
@@ -352,7 +352,7 @@ public class GraphActivity extends Activity {
                         gauge.setValue(lte.getDbm());
                         gauge.setUpperText(sim1);
                         gauge.setLowerText(""+lte.getDbm());
-                    } else if (vi == 1) {
+                    } else if (simSlot == 1) {
 
                         Log.e("simdbm2", lte.getDbm() + "");
                         speedometer_sim2.setSpeed(lte.getDbm() + 100,5000,0);
@@ -375,7 +375,7 @@ public class GraphActivity extends Activity {
                 } else {
                     // Other serving cells, such as WCDMA or NR, have no gauge here. They still take
                     // their SIM's place, so the next serving cell goes to SIM2.
-                    vi = 1;
+                    simSlot = 1;
                 }
 
             }
