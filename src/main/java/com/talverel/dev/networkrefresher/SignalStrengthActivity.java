@@ -453,7 +453,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
         try {
 
             // The first serving cell is SIM 1's, or SIM 2's when only SIM 2 is ready.
-            int count = isSIM1Ready ? 0 : 1;
+            int simSlot = isSIM1Ready ? 0 : 1;
 
             // If this returns null or the call throws, the catch below only logs it. The meters
             // keep their previous values until a later tick succeeds.
@@ -465,10 +465,10 @@ public class SignalStrengthActivity extends AppCompatActivity {
                 if (!info.isRegistered()) {
                     continue;
                 }
-                SpeedView speed_meter = count == 0 ? speed_meter_sim_1 : speed_meter_sim_2;
-                TextView txt_type = count == 0 ? txt_sim_1_type : txt_sim_2_type;
-                TextView txt_dbm = count == 0 ? txt_sim_1_dbm : txt_sim_2_dbm;
-                String sim = count == 0 ? sim1 : sim2;
+                SpeedView speed_meter = simSlot == 0 ? speed_meter_sim_1 : speed_meter_sim_2;
+                TextView txt_type = simSlot == 0 ? txt_sim_1_type : txt_sim_2_type;
+                TextView txt_dbm = simSlot == 0 ? txt_sim_1_dbm : txt_sim_2_dbm;
+                String sim = simSlot == 0 ? sim1 : sim2;
 
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
@@ -482,7 +482,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + gsm.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
@@ -495,7 +495,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + cdma.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoWcdma) {
                     final CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
@@ -507,26 +507,26 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + wcdma.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     ((CellInfoLte) info).getCellIdentity();
 
                     // First LTE cell goes to SIM 1, later ones to SIM 2
-                    if (count == 0) {
+                    if (simSlot == 0) {
                         speed_meter_sim_1.speedTo(lte.getDbm());
                         speed_meter_sim_1.invalidate();
                         txt_sim_1_type.setText(sim1 + " (4G)");
-                        // count only ever reaches 1, so every serving cell after the first keeps
+                        // simSlot only ever reaches 1, so every serving cell after the first keeps
                         // going to SIM 2, and the last one wins.
-                        count = count + 1;
+                        simSlot = simSlot + 1;
 
                         String dbm_value = "" + lte.getDbm();
 
                         txt_sim_1_dbm.setText(dbm_value);
 
-                    } else if (count == 1) {
+                    } else if (simSlot == 1) {
                         speed_meter_sim_2.speedTo(lte.getDbm());
                         speed_meter_sim_2.invalidate();
 
@@ -540,7 +540,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                 } else {
                     // Other serving cells, such as 5G NR, have no meter here. They still take their
                     // SIM's place, so the next serving cell goes to SIM 2.
-                    count = 1;
+                    simSlot = 1;
                 }
 
             }
