@@ -274,7 +274,7 @@ public class GraphActivity extends Activity {
 
     /**
      * Serving cells are split between SIM1 and SIM2 by the counter simSlot, which restarts on every
-     * call: the first one is SIM1's, or SIM2's when only SIM2 is ready. Neighbour cells are skipped.
+     * call: the first one is SIM1's, or SIM2's when SIM1 is not ready. Neighbour cells are skipped.
      */
     public void getdbm() {
         try {

@@ -452,7 +452,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
     public void getSIMCardDBM() {
         try {
 
-            // The first serving cell is SIM 1's, or SIM 2's when only SIM 2 is ready.
+            // The first serving cell is SIM 1's, or SIM 2's when SIM 1 is not ready.
             int simSlot = isSIM1Ready ? 0 : 1;
 
             // If this returns null or the call throws, the catch below only logs it. The meters
@@ -513,7 +513,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     ((CellInfoLte) info).getCellIdentity();
 
-                    // First LTE cell goes to SIM 1, later ones to SIM 2
+                    // The first serving cell goes to SIM 1, later ones to SIM 2
                     if (simSlot == 0) {
                         speed_meter_sim_1.speedTo(lte.getDbm());
                         speed_meter_sim_1.invalidate();
