@@ -401,18 +401,18 @@ public class GraphActivity extends Activity {
         if(wifiInfo.getBSSID() == null){
             name = "EXAMPLE";
         }
-        // Clamping keeps points + 100 at or above zero, the bottom of the speedometer scale; -105
+        // Clamping keeps rssi + 100 at or above zero, the bottom of the speedometer scale; -105
         // dBm is drawn as 0 and labelled -100.
-        double points = (double) wifiInfo.getRssi();
-        if(points < -100){
-            points = -100;
+        double rssi = wifiInfo.getRssi();
+        if(rssi < -100){
+            rssi = -100;
         }
 
         if(wifiInfo.getBSSID() == null && mWifiManager.isWifiEnabled()){
             return;
         }else {
-            Log.d("rssi", points + "100");
-            speedometer_wifi.setSpeed(points + 100,1000,0);
+            Log.d("rssi", rssi + "100");
+            speedometer_wifi.setSpeed(rssi + 100,1000,0);
             txt_wifitype.setText(name + "");
             speedometer_wifi.setVisibility(View.GONE);
 
@@ -421,11 +421,11 @@ public class GraphActivity extends Activity {
             gauge.setMaxValue(-10f);
             gauge.setTotalNicks(120);
             gauge.setValuePerNick(1f);
-            gauge.setValue((float) points);
+            gauge.setValue((float) rssi);
             gauge.setUpperText(name);
-            gauge.setLowerText(""+points);
+            gauge.setLowerText(""+rssi);
 
-            speedometer_wifi.setUnitsText(Html.fromHtml(points + "dbm") + "");
+            speedometer_wifi.setUnitsText(Html.fromHtml(rssi + "dbm") + "");
         }
 
         if (!mWifiManager.isWifiEnabled()) {
