@@ -48,7 +48,7 @@ public class GraphActivity extends Activity {
 
     Activity refresh_activity = null;
     boolean isDualSIM, isSIM1Ready, isSIM2Ready;
-    String sim1 = "",sim2 = "",sim_name1,sim_name2;
+    String sim1 = "",sim2 = "",sim_mcc1,sim_mcc2;
     ShimmerTextView sview;
     SpeedView speed;
     RelativeLayout rel_one,rel_two,rel_three,rel_ad_layout;
@@ -98,20 +98,18 @@ public class GraphActivity extends Activity {
                     if (subInfoList.size() == 2) {
                         SubscriptionInfo subscriptionInfo = subInfoList.get(i);
                         if (i == 0) {
-                            // sim_name1 and sim_name2 hold the mobile country code as text, not a
-                            // carrier name.
-                            sim_name1 = String.valueOf(subscriptionInfo.getMcc());
+                            sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
                             sim1 = subscriptionInfo.getCarrierName().toString();
 
                         } else if (i == 1) {
-                            sim_name2 = String.valueOf(subscriptionInfo.getMcc());
+                            sim_mcc2 = String.valueOf(subscriptionInfo.getMcc());
                             sim2 = subscriptionInfo.getCarrierName().toString();
                         }
                         Log.e("cellsignal323", subscriptionInfo.getMcc()+"");
 
                     } else if (subInfoList.size() == 1) {
                         SubscriptionInfo subscriptionInfo = subInfoList.get(i);
-                        sim_name1 = String.valueOf(subscriptionInfo.getMcc());
+                        sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
                         sim1 = subscriptionInfo.getCarrierName().toString();
                     }
                 }

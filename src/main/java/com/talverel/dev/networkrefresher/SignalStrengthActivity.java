@@ -65,7 +65,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
 
     ///// SIM Names /////
-    String sim_name1, sim_name2;
+    String sim_mcc1, sim_mcc2;
     String sim1 = "", sim2 = "";
 
 
@@ -148,18 +148,18 @@ public class SignalStrengthActivity extends AppCompatActivity {
                         SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
 
                         if (i == 0) {
-                            sim_name1 = String.valueOf(localSubscriptionInfo.getMcc());
+                            sim_mcc1 = String.valueOf(localSubscriptionInfo.getMcc());
                             sim1 = localSubscriptionInfo.getCarrierName().toString();
                         }
                         if (i == 1) {
-                            sim_name2 = String.valueOf(localSubscriptionInfo.getMcc());
+                            sim_mcc2 = String.valueOf(localSubscriptionInfo.getMcc());
                             sim2 = localSubscriptionInfo.getCarrierName().toString();
                         }
 
                     } else if (localList.size() == 1) {
                         SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
 
-                        sim_name1 = String.valueOf(localSubscriptionInfo.getMcc());
+                        sim_mcc1 = String.valueOf(localSubscriptionInfo.getMcc());
                         sim1 = localSubscriptionInfo.getCarrierName().toString();
 
                     }
