@@ -126,9 +126,9 @@ public class GraphActivity extends Activity {
         speed.setStartEndDegree(30,180);
         // These three calls assign the speedometer fields. They must run before getdbm() and
         // before the visibility checks below, which dereference those fields.
-        getspeed();
-        getsim2();
-        getwifi();
+        setUpSim1Speedometer();
+        setUpSim2Speedometer();
+        setUpWifiSpeedometer();
 
         getdbm();
 
@@ -187,7 +187,7 @@ public class GraphActivity extends Activity {
 
     }
 
-    public void getspeed() {
+    public void setUpSim1Speedometer() {
         speedometer = (SpeedometerGauge) findViewById(R.id.speedometer);
         // Add label converter
         speedometer.setLabelConverter(new SpeedometerGauge.LabelConverter() {
@@ -220,7 +220,7 @@ public class GraphActivity extends Activity {
 
     }
 
-    public void getsim2() {
+    public void setUpSim2Speedometer() {
         speedometer_sim2 = (SpeedometerGauge) findViewById(R.id.speedometer1);
         // Add label converter
         speedometer_sim2.setLabelConverter(new SpeedometerGauge.LabelConverter() {
@@ -245,7 +245,7 @@ public class GraphActivity extends Activity {
         speedometer_sim2.setSpeed(0);
     }
 
-    public void getwifi(){
+    public void setUpWifiSpeedometer(){
         speedometer_wifi = (SpeedometerGauge) findViewById(R.id.speedometer2);
         // Add label converter
         speedometer_wifi.setLabelConverter(new SpeedometerGauge.LabelConverter() {

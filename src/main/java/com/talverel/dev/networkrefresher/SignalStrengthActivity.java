@@ -177,11 +177,11 @@ public class SignalStrengthActivity extends AppCompatActivity {
             sim2 = "";
         }
 
-        getWiFiSpeed();
+        setUpWiFiSpeedometer();
 
-        getSIM1Speed();
+        setUpSIM1Speedometer();
 
-        getSIM2Speed();
+        setUpSIM2Speedometer();
 
         startWiFiDBMListen();
 
@@ -381,7 +381,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
     }
 
 
-    private void getWiFiSpeed() {
+    private void setUpWiFiSpeedometer() {
 
         wifi_speed_meter = (SpeedView) findViewById(R.id.strength_speed_wifi);
 
@@ -406,7 +406,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
         wifi_speed_meter.getSections().get(8).setColor(getResources().getColor(R.color.s9));
     }
 
-    public void getSIM1Speed() {
+    public void setUpSIM1Speedometer() {
 
         speed_meter_sim_1 = (SpeedView) findViewById(R.id.strength_speed_sim1);
 
@@ -426,7 +426,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
         speed_meter_sim_1.getSections().get(8).setColor(getResources().getColor(R.color.s9));
     }
 
-    public void getSIM2Speed() {
+    public void setUpSIM2Speedometer() {
 
         speed_meter_sim_2 = (SpeedView) findViewById(R.id.strength_speed_sim2);
 
