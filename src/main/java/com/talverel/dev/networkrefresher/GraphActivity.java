@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class GraphActivity extends Activity {
 
-    TextView txt_sim1, txt_sim2,txt_wifi,txt_sonetype,txt_stwotype,txt_wifitype;
+    TextView txt_sim1, txt_sim2,txt_wifi,txt_sim1_type,txt_sim2_type,txt_wifitype;
 
     Activity refresh_activity = null;
     boolean isDualSIM, isSIM1Ready, isSIM2Ready;
@@ -75,8 +75,8 @@ public class GraphActivity extends Activity {
         txt_sim1 = findViewById(R.id.txt_sim1);
         txt_sim2 = findViewById(R.id.txt_sim2);
         txt_wifi = findViewById(R.id.txt_wifi);
-        txt_sonetype = findViewById(R.id.txt_sim1_type);
-        txt_stwotype = findViewById(R.id.txt_sim2_type);
+        txt_sim1_type = findViewById(R.id.txt_sim1_type);
+        txt_sim2_type = findViewById(R.id.txt_sim2_type);
         txt_wifitype = findViewById(R.id.txt_wifi_type);
         TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
         isDualSIM = telephonyInfo.isDualSIM();
@@ -285,7 +285,7 @@ public class GraphActivity extends Activity {
                     continue;
                 }
                 SpeedometerGauge meter = simSlot == 0 ? speedometer : speedometer_sim2;
-                TextView txt_type = simSlot == 0 ? txt_sonetype : txt_stwotype;
+                TextView txt_type = simSlot == 0 ? txt_sim1_type : txt_sim2_type;
                 String sim = simSlot == 0 ? sim1 : sim2;
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
@@ -339,7 +339,7 @@ public class GraphActivity extends Activity {
                         speedometer.setSpeed(lte.getDbm() + 100,5000,0);
                         speedometer.invalidate();
                         speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                        txt_sonetype.setText(sim1 + " (4G)");
+                        txt_sim1_type.setText(sim1 + " (4G)");
                         simSlot++;
 
                         Gauge gauge =  findViewById(R.id.gauge_sim1);
@@ -356,7 +356,7 @@ public class GraphActivity extends Activity {
                         speedometer_sim2.setSpeed(lte.getDbm() + 100,5000,0);
                         speedometer_sim2.invalidate();
                         speedometer_sim2.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                        txt_stwotype.setText(sim2 + " (4G)");
+                        txt_sim2_type.setText(sim2 + " (4G)");
 
 
                         Gauge gauge =  findViewById(R.id.gauge_sim2);
