@@ -46,7 +46,7 @@ public class GraphActivity extends Activity {
 
     TextView txt_sim1, txt_sim2,txt_wifi,txt_sim1_type,txt_sim2_type,txt_wifitype;
 
-    Activity refresh_activity = null;
+    Activity graph_activity = null;
     boolean isDualSIM, isSIM1Ready, isSIM2Ready;
     String sim1 = "",sim2 = "",sim_mcc1,sim_mcc2;
     ShimmerTextView sview;
@@ -64,7 +64,7 @@ public class GraphActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
 
-        refresh_activity = this;
+        graph_activity = this;
 
         sview = (ShimmerTextView) findViewById(R.id.shimmer_tv);
 
@@ -500,7 +500,7 @@ public class GraphActivity extends Activity {
                     if (FastSave.getInstance().getBoolean("ADS_CONSENT_SET")) {
                         LoadAd();
                     } else {
-                        EUGeneralClass.DoConsentProcess(this, refresh_activity);
+                        EUGeneralClass.DoConsentProcess(this, graph_activity);
                     }
                 } else {
                     LoadAd();
