@@ -131,36 +131,36 @@ public class SignalStrengthActivity extends AppCompatActivity {
          isSIM2Ready = telephonyInfo.isSIM2Ready();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            SubscriptionManager localSubscriptionManager = SubscriptionManager.from(getApplicationContext());
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(getApplicationContext());
 
             // This list can be null when no subscription is active. size() then throws into the
             // empty catch, which leaves the SIM names unset and the carrier names empty.
-            List localList = localSubscriptionManager.getActiveSubscriptionInfoList();
+            List<SubscriptionInfo> subInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             int i = 0;
 
             try {
-                while (i < localList.size()) {
+                while (i < subInfoList.size()) {
 
                     // Names are assigned by list position only when there are exactly one or two
                     // subscriptions. With three or more, neither branch runs and the names keep
                     // their defaults.
-                    if (localList.size() == 2) {
-                        SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
+                    if (subInfoList.size() == 2) {
+                        SubscriptionInfo subscriptionInfo = subInfoList.get(i);
 
                         if (i == 0) {
-                            sim_mcc1 = String.valueOf(localSubscriptionInfo.getMcc());
-                            sim1 = localSubscriptionInfo.getCarrierName().toString();
+                            sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
+                            sim1 = subscriptionInfo.getCarrierName().toString();
                         }
                         if (i == 1) {
-                            sim_mcc2 = String.valueOf(localSubscriptionInfo.getMcc());
-                            sim2 = localSubscriptionInfo.getCarrierName().toString();
+                            sim_mcc2 = String.valueOf(subscriptionInfo.getMcc());
+                            sim2 = subscriptionInfo.getCarrierName().toString();
                         }
 
-                    } else if (localList.size() == 1) {
-                        SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
+                    } else if (subInfoList.size() == 1) {
+                        SubscriptionInfo subscriptionInfo = subInfoList.get(i);
 
-                        sim_mcc1 = String.valueOf(localSubscriptionInfo.getMcc());
-                        sim1 = localSubscriptionInfo.getCarrierName().toString();
+                        sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
+                        sim1 = subscriptionInfo.getCarrierName().toString();
 
                     }
                     i++;
