@@ -76,7 +76,7 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
     WifiReceiver wifiListReceiver;
     WifiInfo wInfo;
     SubscriptionManager subscriptionManager;
-    String[] mStrings;
+    String[] mCarrierNames;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,31 +252,31 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                 int val = subsInfoList.size();
                 // One carrier name per active subscription, in list order; the delayed runnable
                 // shows only the first two entries.
-                mStrings = new String[Math.max(2, subsInfoList.size())];
+                mCarrierNames = new String[Math.max(2, subsInfoList.size())];
 
                 for (int i = 0; i < val; i++) {
                     SubscriptionInfo subscriptionInfo = subsInfoList.get(i);
-                    mStrings[i] = String.valueOf(subscriptionInfo.getCarrierName());
+                    mCarrierNames[i] = String.valueOf(subscriptionInfo.getCarrierName());
                 }
             } else {
                 txt_sim1_no.setText("Sim 1 is not available");
                 txt_sim2_no.setText("Sim 2 is not available");
             }
 
-            // The catch keeps an empty (null) mStrings from crashing the main thread; the
+            // The catch keeps an empty (null) mCarrierNames from crashing the main thread; the
             // affected label then keeps whatever text it already had.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if(mStrings[0] != null){
-                            txt_sim1_no.setText(mStrings[0]);
+                        if(mCarrierNames[0] != null){
+                            txt_sim1_no.setText(mCarrierNames[0]);
                         } else {
                             txt_sim1_no.setText("Sim 1 is not available");
                         }
 
-                        if(mStrings[1] != null){
-                            txt_sim2_no.setText(mStrings[1]);
+                        if(mCarrierNames[1] != null){
+                            txt_sim2_no.setText(mCarrierNames[1]);
                         } else {
                             txt_sim2_no.setText("Sim 2 is not available");
                         }
