@@ -249,12 +249,12 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
             List<SubscriptionInfo> subsInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             if (subsInfoList != null && subsInfoList.size() > 0) {
 
-                int val = subsInfoList.size();
+                int subscriptionCount = subsInfoList.size();
                 // One carrier name per active subscription, in list order; the delayed runnable
                 // shows only the first two entries.
                 mCarrierNames = new String[Math.max(2, subsInfoList.size())];
 
-                for (int i = 0; i < val; i++) {
+                for (int i = 0; i < subscriptionCount; i++) {
                     SubscriptionInfo subscriptionInfo = subsInfoList.get(i);
                     mCarrierNames[i] = String.valueOf(subscriptionInfo.getCarrierName());
                 }
