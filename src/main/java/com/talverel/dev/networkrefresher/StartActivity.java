@@ -396,8 +396,8 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                                         .setProductDetailsParamsList(productDetailsParamsList)
                                         .build();
 
-                                BillingResult billingResult1 = mBillingClient.launchBillingFlow(StartActivity.this, billingFlowParams);
-                                int responseCode = billingResult1.getResponseCode();
+                                BillingResult launchResult = mBillingClient.launchBillingFlow(StartActivity.this, billingFlowParams);
+                                int responseCode = launchResult.getResponseCode();
                             }
                         }
                     }
