@@ -460,9 +460,8 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
             AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
                 public void onAcknowledgePurchaseResponse(BillingResult result) {
                     Log.e("result", result.getResponseCode() + "::" + result.getDebugMessage());
-                    // 0 is BillingResponseCode.OK; any other result leaves the flag and views
-                    // unchanged.
-                    if (result.getResponseCode() == 0) {
+                    // Any result other than OK leaves the flag and views unchanged.
+                    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
                         HideViews();
                     }
