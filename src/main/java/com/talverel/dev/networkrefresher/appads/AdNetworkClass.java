@@ -287,7 +287,7 @@ public class AdNetworkClass extends Application {
             View iconView = adView.findViewById(R.id.ad_app_icon);
             View headlineView = adView.findViewById(R.id.ad_headline);
             View bodyView = adView.findViewById(R.id.ad_body);
-            View mediaView = adView.findViewById(R.id.ad_stars);
+            View starRatingView = adView.findViewById(R.id.ad_stars);
             View priceView = adView.findViewById(R.id.ad_price);
             View storeView = adView.findViewById(R.id.ad_store);
             View advertiserView = adView.findViewById(R.id.ad_advertiser);
@@ -297,8 +297,7 @@ public class AdNetworkClass extends Application {
             adView.setIconView(iconView);
             adView.setHeadlineView(headlineView);
             adView.setBodyView(bodyView);
-            // The star rating slot is the ad_stars view.
-            adView.setStarRatingView(mediaView);
+            adView.setStarRatingView(starRatingView);
             adView.setPriceView(priceView);
             adView.setStoreView(storeView);
             adView.setAdvertiserView(advertiserView);
@@ -372,7 +371,7 @@ public class AdNetworkClass extends Application {
             // advertiser are always shown, even when their asset is null. setNativeAd comes after
             // this so it sees every registered asset view.
             bodyView.setVisibility(View.GONE);
-            mediaView.setVisibility(View.VISIBLE);
+            starRatingView.setVisibility(View.VISIBLE);
             advertiserView.setVisibility(View.VISIBLE);
             storeView.setVisibility(View.GONE);
 
@@ -473,7 +472,7 @@ public class AdNetworkClass extends Application {
             View iconView = adView.findViewById(R.id.ad_app_icon);
             View headlineView = adView.findViewById(R.id.ad_headline);
             View bodyView = adView.findViewById(R.id.ad_body);
-            View mediaView = adView.findViewById(R.id.ad_stars);
+            View starRatingView = adView.findViewById(R.id.ad_stars);
             View priceView = adView.findViewById(R.id.ad_price);
             View storeView = adView.findViewById(R.id.ad_store);
             View advertiserView = adView.findViewById(R.id.ad_advertiser);
@@ -483,7 +482,7 @@ public class AdNetworkClass extends Application {
             adView.setIconView(iconView);
             adView.setHeadlineView(headlineView);
             adView.setBodyView(bodyView);
-            adView.setStarRatingView(mediaView);
+            adView.setStarRatingView(starRatingView);
             adView.setPriceView(priceView);
             adView.setStoreView(storeView);
             adView.setAdvertiserView(advertiserView);
@@ -552,7 +551,7 @@ public class AdNetworkClass extends Application {
             }
 
             bodyView.setVisibility(View.GONE);
-            mediaView.setVisibility(View.VISIBLE);
+            starRatingView.setVisibility(View.VISIBLE);
             advertiserView.setVisibility(View.VISIBLE);
             storeView.setVisibility(View.GONE);
 
