@@ -271,7 +271,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
         // The first attempt waits 5000 ms and one retry is allowed. With a backoff multiplier of
         // 1.0, Volley adds 100% to the timeout, so the retry waits up to 10000 ms.
         int socketTimeout = 5 * 1000;//5 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         req.setRetryPolicy(policy);
 
         // Sent through the queue held by FireBaseInitializeApp, not through this adapter's queue
