@@ -32,12 +32,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Abstract so the owner supplies onWiFiAdapterClickItem. Rows are built from listOfProducts, one
+ * Abstract so the owner supplies onWiFiAdapterClickItem. Rows are built from scanResults, one
  * per ScanResult.
  */
 public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHolder> {
 
-    List<ScanResult> listOfProducts;
+    List<ScanResult> scanResults;
     List<WifiBean> arrayData;
     Context mContext;
 
@@ -52,10 +52,10 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
      * Both lists are kept by reference, not copied, so changes the caller makes show on the next
      * bind, after the caller notifies the adapter. Each adapter creates its own Volley queue here.
      */
-    public WifiListAdapter(Context context, List<ScanResult> listOfProducts, List<WifiBean> arrayData) {
+    public WifiListAdapter(Context context, List<ScanResult> scanResults, List<WifiBean> arrayData) {
         queue = Volley.newRequestQueue(context);
         this.mContext = context;
-        this.listOfProducts = listOfProducts;
+        this.scanResults = scanResults;
         this.arrayData = arrayData;
     }
 
@@ -76,11 +76,11 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
         // is one such case.
         try {
             //i. Set Wi-Fi details on UI.
-            String mSSID = listOfProducts.get(position).SSID;
-            String mMacAddress = listOfProducts.get(position).BSSID;
-            int mFrequency = listOfProducts.get(position).frequency;
-            int mDbmStrength = listOfProducts.get(position).level;
-            String mSecurityType = listOfProducts.get(position).capabilities;
+            String mSSID = scanResults.get(position).SSID;
+            String mMacAddress = scanResults.get(position).BSSID;
+            int mFrequency = scanResults.get(position).frequency;
+            int mDbmStrength = scanResults.get(position).level;
+            String mSecurityType = scanResults.get(position).capabilities;
 
             holder.txt_SSID.setText(mSSID);
             holder.txt_BSSSID.setText(mMacAddress);
@@ -165,7 +165,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             // Colour bands by raw dBm: -99 to -85 magenta, -84 to -60 blue, -59 to -40 green. At
             // -100 or below, or above -40, no filter is applied and the drawable keeps its
             // previous tint.
-            int dbm = listOfProducts.get(position).level;
+            int dbm = scanResults.get(position).level;
             if (dbm > -100 && dbm <= -85) {
                 holder.progress_dbm.getProgressDrawable().setColorFilter(Color.MAGENTA, android.graphics.PorterDuff.Mode.SRC_IN);
             } else if (dbm > -85 && dbm <= -60) {
@@ -206,7 +206,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
     @Override
     public int getItemCount() {
         // One row per scan result.
-        return listOfProducts.size();
+        return scanResults.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
