@@ -83,7 +83,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             String mSecurityType = scanResults.get(position).capabilities;
 
             holder.txt_SSID.setText(mSSID);
-            holder.txt_BSSSID.setText(mMacAddress);
+            holder.txt_BSSID.setText(mMacAddress);
             holder.txt_frequency.setText(mFrequency + "MHz");
             holder.txt_strength.setText(mDbmStrength + "dBm");
 
@@ -213,7 +213,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
 
         LinearLayout lin_main;
         ImageView img_wifi_icon;
-        TextView txt_SSID,txt_BSSSID,txt_frequency,txt_strength;
+        TextView txt_SSID,txt_BSSID,txt_frequency,txt_strength;
         RoundedHorizontalProgressBar progress_dbm;
 
         View item_view;
@@ -228,7 +228,7 @@ public abstract class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapt
             lin_main=item_view.findViewById(R.id.row_wifi_lin_main);
             img_wifi_icon=item_view.findViewById(R.id.row_wifi_img_icon);
             txt_SSID=item_view.findViewById(R.id.row_wifi_txt_ssid);
-            txt_BSSSID=item_view.findViewById(R.id.row_wifi_txt_mac_address);
+            txt_BSSID=item_view.findViewById(R.id.row_wifi_txt_mac_address);
             txt_frequency=item_view.findViewById(R.id.row_wifi_txt_frequency);
             txt_strength=item_view.findViewById(R.id.row_wifi_txt_strength);
             progress_dbm=item_view.findViewById(R.id.row_wifi_progress_strength);
