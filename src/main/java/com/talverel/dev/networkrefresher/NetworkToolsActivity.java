@@ -69,7 +69,7 @@ public class NetworkToolsActivity extends AppCompatActivity {
 
         // Runs before any click listener is attached. Any failure inside is caught there, so setup
         // always continues.
-        StartServices();
+        ReadMobileDataEnabled();
 
         rel_speed_test.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class NetworkToolsActivity extends AppCompatActivity {
      * Looks up getMobileDataEnabled by reflection on the runtime ConnectivityManager class. A
      * missing method, refused access or a null result hitting the unboxing is caught and printed.
      */
-    private void StartServices() {
+    private void ReadMobileDataEnabled() {
         ConnectivityManager conman = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 
@@ -132,7 +132,7 @@ public class NetworkToolsActivity extends AppCompatActivity {
             Method m = Class.forName(conman.getClass().getName()).getDeclaredMethod("getMobileDataEnabled");
             m.setAccessible(true);
             Boolean enabled = (Boolean) m.invoke(conman);
-            boolean x = enabled; // x is true if mobile data is enabled
+            boolean mobileDataEnabled = enabled;
         } catch (Exception e) {
             e.printStackTrace();
         }
