@@ -44,7 +44,7 @@ public class PingActivity extends AppCompatActivity {
     LinearLayout lin_min_max, lin_pings;
     TextView txt_ping_address, txt_host_name;
     ScrollView scrollView;
-    TextView txt_total_packet, txt_ping_result, txt_total_ping,txt_min_time,txt_avg_time,txt_max_time;
+    TextView txt_packets_lost, txt_ping_result, txt_total_ping,txt_min_time,txt_avg_time,txt_max_time;
 
 
     EditText et_host_input;
@@ -85,7 +85,7 @@ public class PingActivity extends AppCompatActivity {
         rel_find = findViewById(R.id.ping_rel_find);
 
         scrollView = findViewById(R.id.scrollView);
-        txt_total_packet = findViewById(R.id.tv_totalpacket);
+        txt_packets_lost = findViewById(R.id.tv_totalpacket);
         txt_ping_result = findViewById(R.id.tv_pingResult);
         txt_total_ping = findViewById(R.id.tv_totalping);
         lin_pings = findViewById(R.id.ping_lin_pings);
@@ -231,7 +231,7 @@ public class PingActivity extends AppCompatActivity {
                         // Example: five pings with one timeout would show 5 and 1, assuming a
                         // timeout counts as lost.
                         txt_total_ping.setText(String.format("%d", pingStats2.getNoPings()));
-                        txt_total_packet.setText(String.format("%d", pingStats2.getPacketsLost()));
+                        txt_packets_lost.setText(String.format("%d", pingStats2.getPacketsLost()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
