@@ -93,7 +93,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
         this.wifiManager.startScan();
         // Fills realWifiList from the results already cached before the first broadcast. The
         // adapter is later handed this same list instance.
-        sortScaResult();
+        sortScanResult();
         mScanResults = wifiManager.getScanResults();
     }
 
@@ -349,7 +349,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
         }
     }
 
-    public void sortScaResult() {
+    public void sortScanResult() {
         // Works on WifiSupport.noSameName applied to the current scan results, not on
         // mScanResults.
         List<ScanResult> scanResultList = WifiSupport.noSameName(WifiSupport.getWifiScanResult(this));
