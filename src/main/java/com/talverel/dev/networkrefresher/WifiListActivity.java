@@ -417,7 +417,7 @@ public class WifiListActivity extends AppCompatActivity implements SwipeRefreshL
         } catch (Exception e) {
             // If no activity handles the settings action, an error toast is shown instead of a
             // crash.
-            EUGeneralClass.ShowErrorToast(this, e.getMessage().toString().trim());
+            EUGeneralClass.ShowErrorToast(this, e.getMessage().trim());
         }
     }
 
