@@ -125,11 +125,9 @@ public class PermissionClass {
         final Dialog conform_dialog = new Dialog(activity, R.style.NewDialog);
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_permissions);
-        // Goes by layout id: the button with id btn_yes opens app settings, and the one with id
-        // btn_no only dismisses.
-        Button no = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button yes = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
-        no.setOnClickListener(new View.OnClickListener() {
+        Button yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -149,7 +147,7 @@ public class PermissionClass {
                 conform_dialog.dismiss();
             }
         });
-        yes.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 conform_dialog.dismiss();
