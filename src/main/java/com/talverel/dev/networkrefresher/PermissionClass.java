@@ -28,7 +28,7 @@ public class PermissionClass {
      * Both lists hold the same five permissions. permissions() picks one by SDK level, with
      * TIRAMISU being API 33.
      */
-    public static String[] storage_permissions = {
+    public static String[] required_permissions = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -36,7 +36,7 @@ public class PermissionClass {
             Manifest.permission.READ_PHONE_STATE,
     };
 
-    public static String[] storage_permissions_33 = {
+    public static String[] required_permissions_33 = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -50,9 +50,9 @@ public class PermissionClass {
     public static String[] permissions() {
         String[] p;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            p = storage_permissions_33;
+            p = required_permissions_33;
         } else {
-            p = storage_permissions;
+            p = required_permissions;
         }
         return p;
     }
