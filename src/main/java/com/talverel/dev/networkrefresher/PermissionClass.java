@@ -132,9 +132,8 @@ public class PermissionClass {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    // Needed because the intent may be started from outside the activity's task
-                    // stack. ActivityNotFoundException is printed, and the dialog is dismissed
-                    // either way.
+                    // Opens Settings in a task of its own. ActivityNotFoundException is printed,
+                    // and the dialog is dismissed either way.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // A package URI carrying this app's package name selects this app's details
                     // page in Settings.
