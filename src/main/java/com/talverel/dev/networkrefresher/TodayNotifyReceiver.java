@@ -82,7 +82,6 @@ public class TodayNotifyReceiver extends BroadcastReceiver {
 		GetCurrentDateTime().trim();
 		String time_offer= current_time;
 		String mess_title = mContext.getString(R.string.app_name);
-		String mess_tit = mess_title;
 		long when = System.currentTimeMillis();
 
 		Bitmap largeIcon = BitmapFactory.decodeResource(this.mContext.getResources(),
@@ -93,7 +92,7 @@ public class TodayNotifyReceiver extends BroadcastReceiver {
 
 		mBuilder.setLargeIcon(largeIcon);
 		mBuilder.setSmallIcon(R.drawable.ic_state_notify);
-		mBuilder.setContentTitle(mess_tit);
+		mBuilder.setContentTitle(mess_title);
 		mBuilder.setContentText("Refresh your network now");
 		mBuilder.setWhen(when);
 		// The notification is removed once the user taps it.
@@ -103,7 +102,7 @@ public class TodayNotifyReceiver extends BroadcastReceiver {
 		NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		RemoteViews contentView = new RemoteViews(mContext.getPackageName(), R.layout.custom_notification);
-		contentView.setTextViewText(R.id.notification_txt_title, mess_tit);
+		contentView.setTextViewText(R.id.notification_txt_title, mess_title);
 		contentView.setTextViewText(R.id.notification_txt_time, time_offer);
 		contentView.setOnClickPendingIntent(R.id.rel_main, pending_In);
 		mBuilder.setContent(contentView);

@@ -83,7 +83,6 @@ public class TodayNotifyReceivernew extends BroadcastReceiver {
 		GetCurrentDateTime().trim();
 		String time_offer= current_time;
 		String mess_title = mContext.getString(R.string.app_name);
-		String mess_tit = mess_title;
 		long when = System.currentTimeMillis();
 
 		Bitmap largeIcon = BitmapFactory.decodeResource(this.mContext.getResources(),
@@ -94,7 +93,7 @@ public class TodayNotifyReceivernew extends BroadcastReceiver {
 
 		mBuilder.setLargeIcon(largeIcon);
 		mBuilder.setSmallIcon(R.drawable.ic_state_notify);
-		mBuilder.setContentTitle(mess_tit);
+		mBuilder.setContentTitle(mess_title);
 		mBuilder.setContentText("Refresh your network now");
 		mBuilder.setWhen(when);
 		// The user's tap removes the notification.
@@ -104,7 +103,7 @@ public class TodayNotifyReceivernew extends BroadcastReceiver {
 		NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		RemoteViews contentView = new RemoteViews(mContext.getPackageName(), R.layout.custom_notification);
-		contentView.setTextViewText(R.id.notification_txt_title, mess_tit);
+		contentView.setTextViewText(R.id.notification_txt_title, mess_title);
 		contentView.setTextViewText(R.id.notification_txt_time, time_offer);
 		contentView.setOnClickPendingIntent(R.id.rel_main, pending_In);
 		mBuilder.setContent(contentView);
