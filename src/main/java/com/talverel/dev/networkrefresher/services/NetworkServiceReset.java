@@ -174,8 +174,7 @@ public class NetworkServiceReset extends Service  {
         try {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(timedate);
-            java.util.Date ddd = cal.getTime();
-            return ddd.toString();
+            return cal.getTime().toString();
         } catch (Exception e) {
             // An empty result keeps the notification text buildable when the date cannot be
             // formatted.
