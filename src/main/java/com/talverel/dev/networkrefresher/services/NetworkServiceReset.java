@@ -53,7 +53,7 @@ public class NetworkServiceReset extends Service  {
     public class DoBackgroundTask extends AsyncTask<URL,Integer,Long> {
         @Override
         protected Long doInBackground(URL... urls) {
-            doSomethingRepeatedly();
+            switchOffAndScheduleRestore();
             return 0l;
         }
 
@@ -105,7 +105,7 @@ public class NetworkServiceReset extends Service  {
         RefreshNetworkActivity.toggleN(instance, toState == 1);
     }
 
-    private void doSomethingRepeatedly() {
+    private void switchOffAndScheduleRestore() {
         try {
             // Paired with toggleAero(0) in mTogOff; 1 passes true to toggleN, any other value
             // passes false.
