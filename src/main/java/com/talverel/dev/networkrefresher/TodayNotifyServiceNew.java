@@ -58,8 +58,8 @@ public class TodayNotifyServiceNew extends Service {
 
 		long tim=cal.getTimeInMillis();
 		long tim2=cal2.getTimeInMillis();
-		String time=convertSecondsToHMmSs(tim);
-		String time2=convertSecondsToHMmSs(tim2);
+		String time=convertMillisToHHmmss(tim);
+		String time2=convertMillisToHHmmss(tim2);
 
 
 
@@ -88,8 +88,8 @@ public class TodayNotifyServiceNew extends Service {
 
 		long tim=cal.getTimeInMillis();
 		long tim2=cal2.getTimeInMillis();
-		String time=convertSecondsToHMmSs(tim);
-		String time2=convertSecondsToHMmSs(tim2);
+		String time=convertMillisToHHmmss(tim);
+		String time2=convertMillisToHHmmss(tim2);
 
 
 
@@ -142,8 +142,8 @@ public class TodayNotifyServiceNew extends Service {
 	/**
 	 * Takes epoch milliseconds and formats a 24-hour time of day in the default time zone.
 	 */
-	public static String convertSecondsToHMmSs(long seconds) {
-		Date date = new Date(seconds);
+	public static String convertMillisToHHmmss(long millis) {
+		Date date = new Date(millis);
 		SimpleDateFormat sd = new SimpleDateFormat("HH:mm:ss");
 		String formattedDate = sd.format(date);
 		return formattedDate;
