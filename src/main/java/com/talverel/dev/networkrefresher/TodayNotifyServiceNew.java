@@ -120,7 +120,7 @@ public class TodayNotifyServiceNew extends Service {
 
 
 
-	// Number of whole days by which currTime lies past the end of the alarm's day
+	// Number of days, a started day counting as one, by which currTime lies past the end of the alarm's day
 	public int GetDifference(long alarmTime, long currTime) {
 
 		int days = 0;
