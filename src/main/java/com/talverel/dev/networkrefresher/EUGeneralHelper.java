@@ -3,7 +3,7 @@ package com.talverel.dev.networkrefresher;
 import android.app.Application;
 
 /**
- * Shared constants and one mutable flag, read through static fields. rate_url ends in "id=", so
+ * Shared constants and mutable flags, read through static fields. rate_url ends in "id=", so
  * the package name must be appended before use.
  */
 public class EUGeneralHelper extends Application {
