@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J21: the old signal screen opens with its gauges on the Wi-Fi and cell readings. */
+/** The old signal screen opens with its gauges on the Wi-Fi and cell readings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J15 (automatic refresh to the done screen and home) and J17 (the reset notification and service). */
+/** The automatic refresh to the done screen and home, and the reset notification and service. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();

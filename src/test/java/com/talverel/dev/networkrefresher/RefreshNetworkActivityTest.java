@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: the three tiles of the refresh screen. */
+/** The three tiles of the refresh screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshNetworkActivityTest {
     private final RefreshNetworkActivity activity = Robolectric.buildActivity(RefreshNetworkActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J14: the settings switch sets the daily reminder, which posts a notification that opens the refresh, and unsets it. */
+/** The settings switch sets the daily reminder, which posts a notification that opens the refresh, and unsets it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNotificationTest {
     private final TimeZone zone = TimeZone.getDefault();
