@@ -54,17 +54,17 @@ class NetworkGraphActivity : AppCompatActivity() {
         setContentView(R.layout.activity_network_graph)
         setUpActionBar()
 
-        val context = MainContext
+        val mainContext = MainContext
         // MainContext must be initialized before its settings, configuration and scanner service
         // are used below.
-        context.initialize(this, largeScreen())
+        mainContext.initialize(this, largeScreen())
         push_animation =  AnimationUtils.loadAnimation( this,R.anim.view_push)
         // Default settings are set up before setWiFiChannelPairs reads the country code from them.
-        context.settings.initializeDefaultValues()
-        setWiFiChannelPairs(context)
+        mainContext.settings.initializeDefaultValues()
+        setWiFiChannelPairs(mainContext)
 
         val connectionView = ConnectionView(this)
-        context.scannerService.register(connectionView)
+        mainContext.scannerService.register(connectionView)
 
         permissionService =  PermissionService(this)
         permissionService.check()
