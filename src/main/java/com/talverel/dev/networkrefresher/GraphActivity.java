@@ -44,11 +44,11 @@ import java.util.List;
  */
 public class GraphActivity extends Activity {
 
-    TextView txt_sim1, txt_sim2,txt_wifi,txt_sonetype,txt_stwotype,txt_wifitype;
+    TextView txt_sim1, txt_sim2,txt_wifi,txt_sim1_type,txt_sim2_type,txt_wifitype;
 
-    Activity refresh_activity = null;
+    Activity graph_activity = null;
     boolean isDualSIM, isSIM1Ready, isSIM2Ready;
-    String sim1 = "",sim2 = "",sim_name1,sim_name2;
+    String sim1 = "",sim2 = "",sim_mcc1,sim_mcc2;
     ShimmerTextView sview;
     SpeedView speed;
     RelativeLayout rel_one,rel_two,rel_three,rel_ad_layout;
@@ -64,7 +64,7 @@ public class GraphActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
 
-        refresh_activity = this;
+        graph_activity = this;
 
         sview = (ShimmerTextView) findViewById(R.id.shimmer_tv);
 
@@ -75,8 +75,8 @@ public class GraphActivity extends Activity {
         txt_sim1 = findViewById(R.id.txt_sim1);
         txt_sim2 = findViewById(R.id.txt_sim2);
         txt_wifi = findViewById(R.id.txt_wifi);
-        txt_sonetype = findViewById(R.id.txt_sim1_type);
-        txt_stwotype = findViewById(R.id.txt_sim2_type);
+        txt_sim1_type = findViewById(R.id.txt_sim1_type);
+        txt_sim2_type = findViewById(R.id.txt_sim2_type);
         txt_wifitype = findViewById(R.id.txt_wifi_type);
         TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(this);
         isDualSIM = telephonyInfo.isDualSIM();
@@ -98,20 +98,18 @@ public class GraphActivity extends Activity {
                     if (subInfoList.size() == 2) {
                         SubscriptionInfo subscriptionInfo = subInfoList.get(i);
                         if (i == 0) {
-                            // sim_name1 and sim_name2 hold the mobile country code as text, not a
-                            // carrier name.
-                            sim_name1 = String.valueOf(subscriptionInfo.getMcc());
+                            sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
                             sim1 = subscriptionInfo.getCarrierName().toString();
 
                         } else if (i == 1) {
-                            sim_name2 = String.valueOf(subscriptionInfo.getMcc());
+                            sim_mcc2 = String.valueOf(subscriptionInfo.getMcc());
                             sim2 = subscriptionInfo.getCarrierName().toString();
                         }
                         Log.e("cellsignal323", subscriptionInfo.getMcc()+"");
 
                     } else if (subInfoList.size() == 1) {
                         SubscriptionInfo subscriptionInfo = subInfoList.get(i);
-                        sim_name1 = String.valueOf(subscriptionInfo.getMcc());
+                        sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
                         sim1 = subscriptionInfo.getCarrierName().toString();
                     }
                 }
@@ -128,9 +126,9 @@ public class GraphActivity extends Activity {
         speed.setStartEndDegree(30,180);
         // These three calls assign the speedometer fields. They must run before getdbm() and
         // before the visibility checks below, which dereference those fields.
-        getspeed();
-        getsim2();
-        getwifi();
+        setUpSim1Speedometer();
+        setUpSim2Speedometer();
+        setUpWifiSpeedometer();
 
         getdbm();
 
@@ -189,7 +187,7 @@ public class GraphActivity extends Activity {
 
     }
 
-    public void getspeed() {
+    public void setUpSim1Speedometer() {
         speedometer = (SpeedometerGauge) findViewById(R.id.speedometer);
         // Add label converter
         speedometer.setLabelConverter(new SpeedometerGauge.LabelConverter() {
@@ -222,7 +220,7 @@ public class GraphActivity extends Activity {
 
     }
 
-    public void getsim2() {
+    public void setUpSim2Speedometer() {
         speedometer_sim2 = (SpeedometerGauge) findViewById(R.id.speedometer1);
         // Add label converter
         speedometer_sim2.setLabelConverter(new SpeedometerGauge.LabelConverter() {
@@ -247,7 +245,7 @@ public class GraphActivity extends Activity {
         speedometer_sim2.setSpeed(0);
     }
 
-    public void getwifi(){
+    public void setUpWifiSpeedometer(){
         speedometer_wifi = (SpeedometerGauge) findViewById(R.id.speedometer2);
         // Add label converter
         speedometer_wifi.setLabelConverter(new SpeedometerGauge.LabelConverter() {
@@ -273,12 +271,12 @@ public class GraphActivity extends Activity {
     }
 
     /**
-     * Serving cells are split between SIM1 and SIM2 by the counter vi, which restarts on every
-     * call: the first one is SIM1's, or SIM2's when only SIM2 is ready. Neighbour cells are skipped.
+     * Serving cells are split between SIM1 and SIM2 by the counter simSlot, which restarts on every
+     * call: the first one is SIM1's, or SIM2's when SIM1 is not ready. Neighbour cells are skipped.
      */
     public void getdbm() {
         try {
-            int vi = isSIM1Ready ? 0 : 1;
+            int simSlot = isSIM1Ready ? 0 : 1;
             final TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // getAllCellInfo() can return null; that lands in the catch at the end and ends this
             // round. Cell types without a gauge here are skipped.
@@ -286,9 +284,9 @@ public class GraphActivity extends Activity {
                 if (!info.isRegistered()) {
                     continue;
                 }
-                SpeedometerGauge meter = vi == 0 ? speedometer : speedometer_sim2;
-                TextView txt_type = vi == 0 ? txt_sonetype : txt_stwotype;
-                String sim = vi == 0 ? sim1 : sim2;
+                SpeedometerGauge meter = simSlot == 0 ? speedometer : speedometer_sim2;
+                TextView txt_type = simSlot == 0 ? txt_sim1_type : txt_sim2_type;
+                String sim = simSlot == 0 ? sim1 : sim2;
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
                           Log.e("cellsignal1", gsm.getDbm()+"");
@@ -302,7 +300,7 @@ public class GraphActivity extends Activity {
                     txt_type.setText(sim + " (2G)");
 
                     // Gauge spans -120 to -10 dBm and is given the unshifted reading.
-                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(simSlot == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
@@ -310,7 +308,7 @@ public class GraphActivity extends Activity {
                     gauge.setValue(gsm.getDbm());
                     gauge.setUpperText(sim);
                     gauge.setLowerText(""+gsm.getDbm());
-                    vi = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
@@ -322,7 +320,7 @@ public class GraphActivity extends Activity {
                     meter.setUnitsText(Html.fromHtml(cdma.getDbm() + "dbm") + "");
                     txt_type.setText(sim+ " (3G)");
 
-                    Gauge gauge =  findViewById(vi == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
+                    Gauge gauge =  findViewById(simSlot == 0 ? R.id.gauge_sim1 : R.id.gauge_sim2);
                     gauge.setMinValue(-120f);
                     gauge.setMaxValue(-10f);
                     gauge.setTotalNicks(120);
@@ -330,19 +328,19 @@ public class GraphActivity extends Activity {
                     gauge.setValue(cdma.getDbm());
                     gauge.setUpperText(sim);
                     gauge.setLowerText(""+cdma.getDbm());
-                    vi = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     Log.e("cellsignal34567", ((CellInfoLte) info).getCellIdentity().getMcc()+"");
 
-                    if (vi == 0) {
+                    if (simSlot == 0) {
                         Log.e("simdbm1", lte.getDbm() + "");
                         speedometer.setSpeed(lte.getDbm() + 100,5000,0);
                         speedometer.invalidate();
                         speedometer.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                        txt_sonetype.setText(sim1 + " (4G)");
-                        vi++;
+                        txt_sim1_type.setText(sim1 + " (4G)");
+                        simSlot++;
 
                         Gauge gauge =  findViewById(R.id.gauge_sim1);
                         gauge.setMinValue(-120f);
@@ -352,13 +350,13 @@ public class GraphActivity extends Activity {
                         gauge.setValue(lte.getDbm());
                         gauge.setUpperText(sim1);
                         gauge.setLowerText(""+lte.getDbm());
-                    } else if (vi == 1) {
+                    } else if (simSlot == 1) {
 
                         Log.e("simdbm2", lte.getDbm() + "");
                         speedometer_sim2.setSpeed(lte.getDbm() + 100,5000,0);
                         speedometer_sim2.invalidate();
                         speedometer_sim2.setUnitsText(Html.fromHtml(lte.getDbm() + "dbm") + "");
-                        txt_stwotype.setText(sim2 + " (4G)");
+                        txt_sim2_type.setText(sim2 + " (4G)");
 
 
                         Gauge gauge =  findViewById(R.id.gauge_sim2);
@@ -375,7 +373,7 @@ public class GraphActivity extends Activity {
                 } else {
                     // Other serving cells, such as WCDMA or NR, have no gauge here. They still take
                     // their SIM's place, so the next serving cell goes to SIM2.
-                    vi = 1;
+                    simSlot = 1;
                 }
 
             }
@@ -401,18 +399,18 @@ public class GraphActivity extends Activity {
         if(wifiInfo.getBSSID() == null){
             name = "EXAMPLE";
         }
-        // Clamping keeps points + 100 at or above zero, the bottom of the speedometer scale; -105
+        // Clamping keeps rssi + 100 at or above zero, the bottom of the speedometer scale; -105
         // dBm is drawn as 0 and labelled -100.
-        double points = (double) wifiInfo.getRssi();
-        if(points < -100){
-            points = -100;
+        double rssi = wifiInfo.getRssi();
+        if(rssi < -100){
+            rssi = -100;
         }
 
         if(wifiInfo.getBSSID() == null && mWifiManager.isWifiEnabled()){
             return;
         }else {
-            Log.d("rssi", points + "100");
-            speedometer_wifi.setSpeed(points + 100,1000,0);
+            Log.d("rssi", rssi + "100");
+            speedometer_wifi.setSpeed(rssi + 100,1000,0);
             txt_wifitype.setText(name + "");
             speedometer_wifi.setVisibility(View.GONE);
 
@@ -421,11 +419,11 @@ public class GraphActivity extends Activity {
             gauge.setMaxValue(-10f);
             gauge.setTotalNicks(120);
             gauge.setValuePerNick(1f);
-            gauge.setValue((float) points);
+            gauge.setValue((float) rssi);
             gauge.setUpperText(name);
-            gauge.setLowerText(""+points);
+            gauge.setLowerText(""+rssi);
 
-            speedometer_wifi.setUnitsText(Html.fromHtml(points + "dbm") + "");
+            speedometer_wifi.setUnitsText(Html.fromHtml(rssi + "dbm") + "");
         }
 
         if (!mWifiManager.isWifiEnabled()) {
@@ -502,7 +500,7 @@ public class GraphActivity extends Activity {
                     if (FastSave.getInstance().getBoolean("ADS_CONSENT_SET")) {
                         LoadAd();
                     } else {
-                        EUGeneralClass.DoConsentProcess(this, refresh_activity);
+                        EUGeneralClass.DoConsentProcess(this, graph_activity);
                     }
                 } else {
                     LoadAd();

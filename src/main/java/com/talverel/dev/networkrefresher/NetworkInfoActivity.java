@@ -116,7 +116,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         String netInfo = null;
         // Below API 21 there are no Network handles, so only the legacy NetworkInfo array is
         // walked.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
             int numberOfInfos = networks.length;
             int nullNetworks = 0;
@@ -165,7 +165,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
                 telephonyManager.getCellLocation();
 
                 // Returns a list of observed cells, registered or not, using any of the cellular data standards that are currently in use.
-                List<CellInfo> cellInfos = (List<CellInfo>) telephonyManager.getAllCellInfo();
+                List<CellInfo> cellInfos = telephonyManager.getAllCellInfo();
                 for(int i=0; i<cellInfos.size();i++){
                     CellInfo cellInfo =  cellInfos.get(i);
                 }
@@ -259,7 +259,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         String dSummary = "";
         // Network handles and NetworkCapabilities need API 21, so older versions get a fixed
         // message.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             dSummary = "Lollipop or newer required\n";
         } else {
             Network[] networks = connectivityManager.getAllNetworks();
@@ -270,22 +270,22 @@ public class NetworkInfoActivity extends AppCompatActivity {
             dSummary = "Info for " + numberOfInfos + " network(s) found:\n";
             for (int i = 0; i < numberOfInfos; i++) {
 
-                NetworkCapabilities networkInfo = connectivityManager.getNetworkCapabilities(networks[i]);
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(networks[i]);
                 // A network gone since the listing has no capabilities and is skipped.
-                if (networkInfo == null) continue;
-                int contents = networkInfo.describeContents();
+                if (networkCapabilities == null) continue;
+                int contents = networkCapabilities.describeContents();
                 // Bandwidth is built from the Kbps figures. Value and unit are printed back to
                 // back with no space between them.
-                Bandwidth downBandwidth = new Bandwidth(this, networkInfo.getLinkDownstreamBandwidthKbps());
-                Bandwidth upBandwidth = new Bandwidth(this, networkInfo.getLinkUpstreamBandwidthKbps());
-                boolean trusted = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-                boolean validated = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-                boolean internet = networkInfo.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                boolean cellular = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
-                boolean wifi = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-                boolean vpn = networkInfo.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                Bandwidth downBandwidth = new Bandwidth(this, networkCapabilities.getLinkDownstreamBandwidthKbps());
+                Bandwidth upBandwidth = new Bandwidth(this, networkCapabilities.getLinkUpstreamBandwidthKbps());
+                boolean trusted = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+                boolean validated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                boolean internet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                boolean cellular = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+                boolean wifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                boolean vpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
 
-                if (networkInfo != null) {
+                if (networkCapabilities != null) {
                     // The content line appears only when describeContents is nonzero.
                     if (contents != 0) {
                         summary = summary.concat("\tNetwork Capabilities Content: " + contents + "\n");
@@ -338,7 +338,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
     private void BindNetworkLinkPropertiesInfo() {
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         String dSummary = "";
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Without the trailing newline this message differs from the capability panel's.
             dSummary = "Lollipop or newer required";
         }

@@ -28,7 +28,7 @@ public class PermissionClass {
      * Both lists hold the same five permissions. permissions() picks one by SDK level, with
      * TIRAMISU being API 33.
      */
-    public static String[] storage_permissions = {
+    public static String[] required_permissions = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -36,7 +36,7 @@ public class PermissionClass {
             Manifest.permission.READ_PHONE_STATE,
     };
 
-    public static String[] storage_permissions_33 = {
+    public static String[] required_permissions_33 = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -50,9 +50,9 @@ public class PermissionClass {
     public static String[] permissions() {
         String[] p;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            p = storage_permissions_33;
+            p = required_permissions_33;
         } else {
-            p = storage_permissions;
+            p = required_permissions;
         }
         return p;
     }
@@ -125,18 +125,15 @@ public class PermissionClass {
         final Dialog conform_dialog = new Dialog(activity, R.style.NewDialog);
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_permissions);
-        // Goes by layout id: the button with id btn_yes opens app settings, and the one with id
-        // btn_no only dismisses.
-        Button no = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button yes = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
-        no.setOnClickListener(new View.OnClickListener() {
+        Button yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    // Needed because the intent may be started from outside the activity's task
-                    // stack. ActivityNotFoundException is printed, and the dialog is dismissed
-                    // either way.
+                    // Opens Settings in a task of its own. ActivityNotFoundException is printed,
+                    // and the dialog is dismissed either way.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // A package URI carrying this app's package name selects this app's details
                     // page in Settings.
@@ -149,7 +146,7 @@ public class PermissionClass {
                 conform_dialog.dismiss();
             }
         });
-        yes.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 conform_dialog.dismiss();

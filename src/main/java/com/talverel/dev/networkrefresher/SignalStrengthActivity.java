@@ -65,7 +65,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
 
 
     ///// SIM Names /////
-    String sim_name1, sim_name2;
+    String sim_mcc1, sim_mcc2;
     String sim1 = "", sim2 = "";
 
 
@@ -131,36 +131,36 @@ public class SignalStrengthActivity extends AppCompatActivity {
          isSIM2Ready = telephonyInfo.isSIM2Ready();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            SubscriptionManager localSubscriptionManager = SubscriptionManager.from(getApplicationContext());
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(getApplicationContext());
 
             // This list can be null when no subscription is active. size() then throws into the
             // empty catch, which leaves the SIM names unset and the carrier names empty.
-            List localList = localSubscriptionManager.getActiveSubscriptionInfoList();
+            List<SubscriptionInfo> subInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             int i = 0;
 
             try {
-                while (i < localList.size()) {
+                while (i < subInfoList.size()) {
 
                     // Names are assigned by list position only when there are exactly one or two
                     // subscriptions. With three or more, neither branch runs and the names keep
                     // their defaults.
-                    if (localList.size() == 2) {
-                        SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
+                    if (subInfoList.size() == 2) {
+                        SubscriptionInfo subscriptionInfo = subInfoList.get(i);
 
                         if (i == 0) {
-                            sim_name1 = String.valueOf(localSubscriptionInfo.getMcc());
-                            sim1 = localSubscriptionInfo.getCarrierName().toString();
+                            sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
+                            sim1 = subscriptionInfo.getCarrierName().toString();
                         }
                         if (i == 1) {
-                            sim_name2 = String.valueOf(localSubscriptionInfo.getMcc());
-                            sim2 = localSubscriptionInfo.getCarrierName().toString();
+                            sim_mcc2 = String.valueOf(subscriptionInfo.getMcc());
+                            sim2 = subscriptionInfo.getCarrierName().toString();
                         }
 
-                    } else if (localList.size() == 1) {
-                        SubscriptionInfo localSubscriptionInfo = (SubscriptionInfo) localList.get(i);
+                    } else if (subInfoList.size() == 1) {
+                        SubscriptionInfo subscriptionInfo = subInfoList.get(i);
 
-                        sim_name1 = String.valueOf(localSubscriptionInfo.getMcc());
-                        sim1 = localSubscriptionInfo.getCarrierName().toString();
+                        sim_mcc1 = String.valueOf(subscriptionInfo.getMcc());
+                        sim1 = subscriptionInfo.getCarrierName().toString();
 
                     }
                     i++;
@@ -177,11 +177,11 @@ public class SignalStrengthActivity extends AppCompatActivity {
             sim2 = "";
         }
 
-        getWiFiSpeed();
+        setUpWiFiSpeedometer();
 
-        getSIM1Speed();
+        setUpSIM1Speedometer();
 
-        getSIM2Speed();
+        setUpSIM2Speedometer();
 
         startWiFiDBMListen();
 
@@ -381,7 +381,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
     }
 
 
-    private void getWiFiSpeed() {
+    private void setUpWiFiSpeedometer() {
 
         wifi_speed_meter = (SpeedView) findViewById(R.id.strength_speed_wifi);
 
@@ -406,7 +406,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
         wifi_speed_meter.getSections().get(8).setColor(getResources().getColor(R.color.s9));
     }
 
-    public void getSIM1Speed() {
+    public void setUpSIM1Speedometer() {
 
         speed_meter_sim_1 = (SpeedView) findViewById(R.id.strength_speed_sim1);
 
@@ -426,7 +426,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
         speed_meter_sim_1.getSections().get(8).setColor(getResources().getColor(R.color.s9));
     }
 
-    public void getSIM2Speed() {
+    public void setUpSIM2Speedometer() {
 
         speed_meter_sim_2 = (SpeedView) findViewById(R.id.strength_speed_sim2);
 
@@ -452,8 +452,8 @@ public class SignalStrengthActivity extends AppCompatActivity {
     public void getSIMCardDBM() {
         try {
 
-            // The first serving cell is SIM 1's, or SIM 2's when only SIM 2 is ready.
-            int count = isSIM1Ready ? 0 : 1;
+            // The first serving cell is SIM 1's, or SIM 2's when SIM 1 is not ready.
+            int simSlot = isSIM1Ready ? 0 : 1;
 
             // If this returns null or the call throws, the catch below only logs it. The meters
             // keep their previous values until a later tick succeeds.
@@ -465,10 +465,10 @@ public class SignalStrengthActivity extends AppCompatActivity {
                 if (!info.isRegistered()) {
                     continue;
                 }
-                SpeedView speed_meter = count == 0 ? speed_meter_sim_1 : speed_meter_sim_2;
-                TextView txt_type = count == 0 ? txt_sim_1_type : txt_sim_2_type;
-                TextView txt_dbm = count == 0 ? txt_sim_1_dbm : txt_sim_2_dbm;
-                String sim = count == 0 ? sim1 : sim2;
+                SpeedView speed_meter = simSlot == 0 ? speed_meter_sim_1 : speed_meter_sim_2;
+                TextView txt_type = simSlot == 0 ? txt_sim_1_type : txt_sim_2_type;
+                TextView txt_dbm = simSlot == 0 ? txt_sim_1_dbm : txt_sim_2_dbm;
+                String sim = simSlot == 0 ? sim1 : sim2;
 
                 if (info instanceof CellInfoGsm) {
                     final CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
@@ -482,7 +482,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + gsm.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoCdma) {
                     final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
@@ -495,7 +495,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + cdma.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoWcdma) {
                     final CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
@@ -507,26 +507,26 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     String dbm_value = "" + wcdma.getDbm();
 
                     txt_dbm.setText(dbm_value);
-                    count = 1;
+                    simSlot = 1;
 
                 } else if (info instanceof CellInfoLte) {
                     final CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                     ((CellInfoLte) info).getCellIdentity();
 
-                    // First LTE cell goes to SIM 1, later ones to SIM 2
-                    if (count == 0) {
+                    // The first serving cell goes to SIM 1, later ones to SIM 2
+                    if (simSlot == 0) {
                         speed_meter_sim_1.speedTo(lte.getDbm());
                         speed_meter_sim_1.invalidate();
                         txt_sim_1_type.setText(sim1 + " (4G)");
-                        // count only ever reaches 1, so every serving cell after the first keeps
+                        // simSlot only ever reaches 1, so every serving cell after the first keeps
                         // going to SIM 2, and the last one wins.
-                        count = count + 1;
+                        simSlot = simSlot + 1;
 
                         String dbm_value = "" + lte.getDbm();
 
                         txt_sim_1_dbm.setText(dbm_value);
 
-                    } else if (count == 1) {
+                    } else if (simSlot == 1) {
                         speed_meter_sim_2.speedTo(lte.getDbm());
                         speed_meter_sim_2.invalidate();
 
@@ -540,7 +540,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
                 } else {
                     // Other serving cells, such as 5G NR, have no meter here. They still take their
                     // SIM's place, so the next serving cell goes to SIM 2.
-                    count = 1;
+                    simSlot = 1;
                 }
 
             }

@@ -76,7 +76,7 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
     WifiReceiver wifiListReceiver;
     WifiInfo wInfo;
     SubscriptionManager subscriptionManager;
-    String[] mStrings;
+    String[] mCarrierNames;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,34 +249,34 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
             List<SubscriptionInfo> subsInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             if (subsInfoList != null && subsInfoList.size() > 0) {
 
-                int val = subsInfoList.size();
+                int subscriptionCount = subsInfoList.size();
                 // One carrier name per active subscription, in list order; the delayed runnable
                 // shows only the first two entries.
-                mStrings = new String[Math.max(2, subsInfoList.size())];
+                mCarrierNames = new String[Math.max(2, subsInfoList.size())];
 
-                for (int i = 0; i < val; i++) {
+                for (int i = 0; i < subscriptionCount; i++) {
                     SubscriptionInfo subscriptionInfo = subsInfoList.get(i);
-                    mStrings[i] = String.valueOf(subscriptionInfo.getCarrierName());
+                    mCarrierNames[i] = String.valueOf(subscriptionInfo.getCarrierName());
                 }
             } else {
                 txt_sim1_no.setText("Sim 1 is not available");
                 txt_sim2_no.setText("Sim 2 is not available");
             }
 
-            // The catch keeps an empty (null) mStrings from crashing the main thread; the
+            // The catch keeps an empty (null) mCarrierNames from crashing the main thread; the
             // affected label then keeps whatever text it already had.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if(mStrings[0] != null){
-                            txt_sim1_no.setText(mStrings[0]);
+                        if(mCarrierNames[0] != null){
+                            txt_sim1_no.setText(mCarrierNames[0]);
                         } else {
                             txt_sim1_no.setText("Sim 1 is not available");
                         }
 
-                        if(mStrings[1] != null){
-                            txt_sim2_no.setText(mStrings[1]);
+                        if(mCarrierNames[1] != null){
+                            txt_sim2_no.setText(mCarrierNames[1]);
                         } else {
                             txt_sim2_no.setText("Sim 2 is not available");
                         }
@@ -396,8 +396,8 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
                                         .setProductDetailsParamsList(productDetailsParamsList)
                                         .build();
 
-                                BillingResult billingResult1 = mBillingClient.launchBillingFlow(StartActivity.this, billingFlowParams);
-                                int responseCode = billingResult1.getResponseCode();
+                                BillingResult launchResult = mBillingClient.launchBillingFlow(StartActivity.this, billingFlowParams);
+                                int responseCode = launchResult.getResponseCode();
                             }
                         }
                     }
@@ -460,9 +460,8 @@ public class StartActivity extends Activity implements PurchasesUpdatedListener 
             AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
                 public void onAcknowledgePurchaseResponse(BillingResult result) {
                     Log.e("result", result.getResponseCode() + "::" + result.getDebugMessage());
-                    // 0 is BillingResponseCode.OK; any other result leaves the flag and views
-                    // unchanged.
-                    if (result.getResponseCode() == 0) {
+                    // Any result other than OK leaves the flag and views unchanged.
+                    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
                         HideViews();
                     }
