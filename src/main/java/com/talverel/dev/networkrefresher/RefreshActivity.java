@@ -143,7 +143,7 @@ public class RefreshActivity extends AppCompatActivity {
             wifiToggled = true;
         }
         // mToggleRef is not removed by removeallcallbacks(), so toggleAero(0) still runs at 9 s
-        // even when a good signal or the 70 s fallback ends the refresh earlier.
+        // even when a good signal ends the refresh earlier.
         mHandler.postDelayed(mToggleRef, 9000L);
         if(wifiToggled) {
             WifiManager wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
