@@ -50,10 +50,10 @@ public class PingActivity extends AppCompatActivity {
     EditText et_host_input;
     PingResult pingResult;
     /**
-     * onFinished sets both fields to the same PingStats. pingStats1 feeds min/avg/max, and
-     * pingStats2 feeds the ping and lost-packet counts.
+     * onFinished sets both fields to the same PingStats. pingTimeStats feeds min/avg/max, and
+     * pingCountStats feeds the ping and lost-packet counts.
      */
-    PingStats pingStats1, pingStats2;
+    PingStats pingTimeStats, pingCountStats;
 
     Animation push_animation;
 
@@ -153,8 +153,8 @@ public class PingActivity extends AppCompatActivity {
         setEnabled(rel_find, false);
         pingResult = null;
         // A new run shows no statistics until its own onFinished.
-        pingStats1 = null;
-        pingStats2 = null;
+        pingTimeStats = null;
+        pingCountStats = null;
         try {
             // A single blocking ping with a 1000 ms timeout. It resolves the host, and
             // appendResultsText reads its address and host name. A host that cannot be resolved
@@ -185,8 +185,8 @@ public class PingActivity extends AppCompatActivity {
             public void onFinished(PingStats pingStats) {
                 // appendResultsText draws these statistics. It is handed the shown address, which
                 // it does not append again.
-                pingStats1 = pingStats;
-                pingStats2 = pingStats;
+                pingTimeStats = pingStats;
+                pingCountStats = pingStats;
                 appendResultsText(pingResult.getAddress().getHostAddress());
                 setEnabled(rel_find, true);
             }
@@ -225,24 +225,24 @@ public class PingActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                if (pingStats2 != null) {
+                if (pingCountStats != null) {
                     try {
                         lin_pings.setVisibility(View.VISIBLE);
                         // Example: five pings with one timeout would show 5 and 1, assuming a
                         // timeout counts as lost.
-                        txt_total_ping.setText(String.format("%d", pingStats2.getNoPings()));
-                        txt_packets_lost.setText(String.format("%d", pingStats2.getPacketsLost()));
+                        txt_total_ping.setText(String.format("%d", pingCountStats.getNoPings()));
+                        txt_packets_lost.setText(String.format("%d", pingCountStats.getPacketsLost()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                if (pingStats1 != null) {
+                if (pingTimeStats != null) {
                     try {
                         lin_min_max.setVisibility(View.VISIBLE);
-                        txt_min_time.setText(String.format("%.2f ms", pingStats1.getMinTimeTaken()));
-                        txt_avg_time.setText(String.format("%.2f ms", pingStats1.getAverageTimeTaken()));
-                        txt_max_time.setText(String.format("%.2f ms", pingStats1.getMaxTimeTaken()));
+                        txt_min_time.setText(String.format("%.2f ms", pingTimeStats.getMinTimeTaken()));
+                        txt_avg_time.setText(String.format("%.2f ms", pingTimeStats.getAverageTimeTaken()));
+                        txt_max_time.setText(String.format("%.2f ms", pingTimeStats.getMaxTimeTaken()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
