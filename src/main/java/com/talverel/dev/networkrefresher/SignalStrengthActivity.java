@@ -13,10 +13,9 @@ import android.telephony.CellInfoCdma;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
 import android.telephony.CellInfoWcdma;
-import android.telephony.CellSignalStrengthCdma;
+import android.telephony.CellSignalStrength;
 import android.telephony.CellSignalStrengthGsm;
 import android.telephony.CellSignalStrengthLte;
-import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -484,27 +483,16 @@ public class SignalStrengthActivity extends AppCompatActivity {
                     txt_dbm.setText(dbm_value);
                     simSlot = 1;
 
-                } else if (info instanceof CellInfoCdma) {
-                    final CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
+                } else if (info instanceof CellInfoCdma || info instanceof CellInfoWcdma) {
+                    final CellSignalStrength signal3g = info instanceof CellInfoCdma
+                            ? ((CellInfoCdma) info).getCellSignalStrength() : ((CellInfoWcdma) info).getCellSignalStrength();
 
-                    speed_meter.speedTo(cdma.getDbm());
+                    speed_meter.speedTo(signal3g.getDbm());
                     speed_meter.invalidate();
-                    // CDMA cells are labelled 3G.
+                    // CDMA and WCDMA cells are labelled 3G.
                     txt_type.setText(sim + " (3G)");
 
-                    String dbm_value = "" + cdma.getDbm();
-
-                    txt_dbm.setText(dbm_value);
-                    simSlot = 1;
-
-                } else if (info instanceof CellInfoWcdma) {
-                    final CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
-
-                    speed_meter.speedTo(wcdma.getDbm());
-                    speed_meter.invalidate();
-                    txt_type.setText(sim + " (3G)");
-
-                    String dbm_value = "" + wcdma.getDbm();
+                    String dbm_value = "" + signal3g.getDbm();
 
                     txt_dbm.setText(dbm_value);
                     simSlot = 1;
