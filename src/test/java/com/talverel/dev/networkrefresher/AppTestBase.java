@@ -9,11 +9,14 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.CellInfo;
 import android.view.View;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -45,6 +48,11 @@ public abstract class AppTestBase {
         r.frequency = 2412;
         r.capabilities = "[WPA2-PSK-CCMP]";
         return r;
+    }
+
+    protected static CellInfo lte(int rsrp, boolean serving) {
+        return CellInfoLteBuilder.newBuilder().setRegistered(serving)
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build();
     }
 
     protected void setScan(ScanResult... results) {

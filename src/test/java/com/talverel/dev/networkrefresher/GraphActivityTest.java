@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.CellInfo;
@@ -20,46 +16,33 @@ import android.widget.TextView;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellInfoWcdmaBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 /** The old signal screen opens with its gauges on the Wi-Fi and cell readings. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GraphActivityTest {
+public class GraphActivityTest extends AppTestBase {
 
     @Test
     public void opensWithGaugesOnWifiAndCellValues() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        grantAll();
+        TelephonyManager tm = app().getSystemService(TelephonyManager.class);
         shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(tm).setAllCellInfo(Collections.singletonList(lte(-97)));
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+        shadowOf(tm).setAllCellInfo(Collections.singletonList(lte(-97, true)));
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Alpha").setMcc("262").buildSubscriptionInfo());
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(info).setBSSID("00:11:22:33:44:55");
-        shadowOf(info).setRssi(-58);
-        shadowOf(wifi).setConnectionInfo(info);
+        wifi().setWifiEnabled(true);
+        connectWifi("HomeNet", -58);
 
         GraphActivity activity = Robolectric.buildActivity(GraphActivity.class).setup().get();
-        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        app().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Gauge wifiGauge = activity.findViewById(R.id.gauge);
@@ -78,31 +61,25 @@ public class GraphActivityTest {
         assertEquals(title.getWidth(), title.getGradientX(), 0.5f);
     }
 
-    private static CellInfo lte(int rsrp) {
-        return CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build();
-    }
-
     @Test
     public void cellsAfterAWcdmaCellFillTheirSimsUntilTheScreenCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        grantAll();
+        TelephonyManager tm = app().getSystemService(TelephonyManager.class);
         shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setSimState(1, TelephonyManager.SIM_STATE_READY);
-        shadowOf(tm).setAllCellInfo(Arrays.<CellInfo>asList(CellInfoWcdmaBuilder.newBuilder().setRegistered(true).build(), lte(-97)));
+        shadowOf(tm).setAllCellInfo(Arrays.<CellInfo>asList(CellInfoWcdmaBuilder.newBuilder().setRegistered(true).build(), lte(-97, true)));
 
         ActivityController<GraphActivity> controller = Robolectric.buildActivity(GraphActivity.class).setup();
         Gauge sim1 = controller.get().findViewById(R.id.gauge_sim1);
         Gauge sim2 = controller.get().findViewById(R.id.gauge_sim2);
         assertEquals(-97f, sim2.value, 0f);
 
-        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-70)));
+        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-70, true)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(-70f, sim1.value, 0f);
 
         controller.pause().stop().destroy();
-        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-60)));
+        shadowOf(tm).setAllCellInfo(Collections.<CellInfo>singletonList(lte(-60, true)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(-70f, sim1.value, 0f);
     }

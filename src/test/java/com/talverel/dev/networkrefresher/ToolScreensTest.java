@@ -11,7 +11,6 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
-import android.telephony.CellInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -28,11 +27,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellInfoGsmBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellInfoNrBuilder;
 import org.robolectric.shadows.CellInfoWcdmaBuilder;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthWcdmaBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
@@ -110,11 +107,6 @@ public class ToolScreensTest extends AppTestBase {
         a.findViewById(R.id.strength_rel_wifi_button).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.strength_rel_wifi).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.strength_rel_sim_1).getVisibility());
-    }
-
-    private static CellInfo lte(int rsrp, boolean serving) {
-        return CellInfoLteBuilder.newBuilder().setRegistered(serving)
-                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).build()).build();
     }
 
     @Test
